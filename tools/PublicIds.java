@@ -1,6 +1,8 @@
 // Build step (tools/prepare.sh): keeps the ids of the committed R.java files (com.zennedor.mglife,
 // com.zennedor.library, com.wuhenzhizao.sku). Writes a values/public.xml that pins every resource of
-// those files that src/main/res defines, and declares and pins every id they name.
+// those files that src/main/res defines, and declares and pins every id they name. Attributes are the
+// exception: aapt v1 must give attr the first type (0x7f01....), while those files give it 0x7f04....,
+// so attrs keep aapt's ids and code reads them by name (library/utils/StyleableUtils).
 import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
@@ -38,7 +40,7 @@ public class PublicIds {
             for (String line : Files.readAllLines(Paths.get(args[i]))) {
                 Matcher c = cls.matcher(line), v = field.matcher(line);
                 if (c.find()) type = c.group(1);
-                else if (v.find() && type != null && !type.equals("styleable")) {
+                else if (v.find() && type != null && !type.equals("styleable") && !type.equals("attr")) {
                     long value = Long.decode(v.group(2));
                     String key = type + "/" + v.group(1);
                     if (type.equals("id")) ids.add(v.group(1));

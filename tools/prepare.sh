@@ -34,4 +34,4 @@ rm -rf "$gen/com/zennedor" "$gen/com/wuhenzhizao"
 s=$t/staged-src
 rm -rf $s && mkdir -p $s && cp -r src/main/java/. $s/ && cp -r "$gen"/. $s/
 [ -d stubs/java ] && cp -r stubs/java/. $s/
-grep -v '^\s*\(#\|$\)' tools/left-out.txt | while read -r f; do rm -f "$s/$f"; done
+while read -r f; do case "$f" in ''|'#'*) ;; *) rm -f "$s/$f" ;; esac; done < tools/left-out.txt

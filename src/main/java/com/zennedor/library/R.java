@@ -1532,6 +1532,8 @@ public final class R {
 
     public static final int layout = 0x7f0a0275;
 
+    public static final int layoutLeft = 0x7f0a05ee;
+
     public static final int layoutRootTitle = 0x7f0a0286;
 
     public static final int linDialog = 0x7f0a029f;

@@ -54,6 +54,7 @@ public final class R {
         public static final int circle_bg_pink = 2131230828;
         public static final int circle_bg_red = 2131230829;
         public static final int circle_bg_white = 2131230830;
+        public static final int default_head = 2131230835;
         public static final int dot_bg_gray = 2131230841;
         public static final int dot_bg_red = 2131230842;
         public static final int gradient_bg_countdown = 2131230926;
@@ -209,6 +210,7 @@ public final class R {
         public static final int btnClear = 2131361958;
         public static final int btnClose = 2131361959;
         public static final int btnCode = 2131361960;
+        public static final int btnCommit = 2131363311;
         public static final int btnComplete = 2131361961;
         public static final int btnConfirm = 2131361962;
         public static final int btnCopy = 2131361963;
@@ -330,6 +332,7 @@ public final class R {
         public static final int layoutGoods = 2131362427;
         public static final int layoutHead = 2131362428;
         public static final int layoutImage = 2131362429;
+        public static final int layoutLeft = 2131363310;
         public static final int layoutLive = 2131362430;
         public static final int layoutName = 2131362431;
         public static final int layoutNum = 2131362432;
@@ -554,6 +557,7 @@ public final class R {
         public static final int dialog_alert_view = 2131558498;
         public static final int dialog_layout_endkill = 2131558500;
         public static final int dialog_layout_tips = 2131558501;
+        public static final int dialog_style_a = 2131558827;
         public static final int fragment_advert = 2131558515;
         public static final int fragment_area = 2131558516;
         public static final int fragment_main = 2131558517;

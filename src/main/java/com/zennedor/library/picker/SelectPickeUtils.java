@@ -299,7 +299,7 @@ public class SelectPickeUtils {
         }
         if (citys.length == 2) {
             address = citys[0];
-            city = citys[0];
+            city = citys[1];
         }
         for (int index = 0; index < options1Items.size(); index++) {
             if (address.equals(options1Items.get(index).getName())) {

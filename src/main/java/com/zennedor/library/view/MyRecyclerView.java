@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.zennedor.library.R;
 import com.zennedor.library.imageload.ImageLoadUtils;
+import com.zennedor.library.utils.StyleableUtils;
 
 /**
  * 我的RecyclerView
@@ -53,7 +54,7 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     private void initParment(Context context, AttributeSet attrs, int defaultStyle) {
-        TypedArray ty = context.obtainStyledAttributes(attrs, R.styleable.MyRecyclerView);
+        TypedArray ty = context.obtainStyledAttributes(attrs, StyleableUtils.styleable(context, "direction", "gridColums", "isNest"));
         direction = ty.getInt(R.styleable.MyRecyclerView_direction, 1);  //垂直方向
         isNest = ty.getBoolean(R.styleable.MyRecyclerView_isNest, false);  //是否是嵌套RecyclerView
         gridColums = ty.getInt(R.styleable.MyRecyclerView_gridColums, 3);  //网格布局列表数

@@ -4,6 +4,6 @@ import androidx.viewbinding.ViewBinding
 
 import com.zennedor.library.BaseActivity
 
-abstract class BasicActivity<T : ViewBinding> : BaseActivity<T>() {
+abstract class BasicActivity<T : ViewBinding?> : BaseActivity<T>() {
 
 }

@@ -27,6 +27,7 @@ import com.zennedor.mglife.bean.MsgcodeBean
 import com.zennedor.mglife.bean.ObjBean
 import com.zennedor.mglife.databinding.ActivityLoginBinding
 import com.zennedor.mglife.http.HttpRequest
+import com.zennedor.mglife.http.HttpUrls
 import com.zennedor.mglife.http.RetrofitUtils
 import com.zennedor.mglife.utils.TimerCount
 
@@ -203,7 +204,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), IClickListener {
     private fun getCode(tel: String,time : String) {
         val map = HashMap<String, String>()
         map["account"] = tel
-        val key = "${tel}${time}YOUR_SIGN_SALT"
+        val key = "${tel}${time}${HttpUrls.SIGN_SALT}"
         val md5 = MD5Utils.MD5(key)
         map["secret"] = md5
         HttpRequest.send(this,

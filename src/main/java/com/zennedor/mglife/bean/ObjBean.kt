@@ -9,18 +9,18 @@ class ObjBean {
     /**
      * These lists are java.util.List, the mutable Java interface, not Kotlin's read-only List.
      */
-    var customerServiceList: java.util.List<CustomerBean>? = null //客服列表
+    var customerServiceList: MutableList<CustomerBean>? = null //客服列表
     var seckill: TypeBean? = null //限时秒杀货物列表
 
-    var bannerList: java.util.List<BanBean>? = null //banner列表
-    var goodsList: java.util.List<CommodityBean>? = null //商品列表
+    var bannerList: MutableList<BanBean>? = null //banner列表
+    var goodsList: MutableList<CommodityBean>? = null //商品列表
 
     //订单确认页面需要
     // 商家列表
-    var normalGoodsList: java.util.List<ShopcarBean>? = null
+    var normalGoodsList: MutableList<ShopcarBean>? = null
 
     // 商家列表
-    var invalidGoodsList: java.util.List<ShopcarBean>? = null
+    var invalidGoodsList: MutableList<ShopcarBean>? = null
 
     /**
      * Money fields use BigDecimal, so totals avoid floating-point rounding.

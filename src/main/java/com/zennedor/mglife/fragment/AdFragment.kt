@@ -170,7 +170,7 @@ class AdFragment : BasicFragment<FragmentAdvertBinding>() {
         })
     }
 
-    private fun initCommonNavigator(list: MutableList<PutInformation.ListBean>) {
+    private fun initCommonNavigator(list: List<PutInformation.ListBean>) {
         val commonNavigator = CommonNavigator(requireActivity())
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getTitleView(

@@ -101,7 +101,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
         val header = MaterialHeader(activity)
         viewBinding!!.refreshLayout.setPrimaryColorsId(R.color.theme, R.color.white)
         viewBinding!!.refreshLayout.setEnableHeaderTranslationContent(true)
-        viewBinding!!.refreshLayout.refreshHeader = header
+        viewBinding!!.refreshLayout.setRefreshHeader(header)
 
         setImmerseLayout(viewBinding!!.layoutTop, false)
         FontUtils.setPartColor(
@@ -117,7 +117,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
     }
 
     override fun initData() {
-        UpdataAPP.checkUpdata(requireActivity(), "http://203.0.113.10/app/appUpdate/checkUpdate")
+        UpdataAPP.checkUpdata(requireActivity(), RetrofitUtils.host + "/app/appUpdate/checkUpdate")
         mszqAdapter = MszqAdapter()
         viewBinding!!.rcListMs.adapter = mszqAdapter!!
         viewBinding!!.rcListMs.isNestedScrollingEnabled = false
@@ -310,7 +310,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
     //获取首页数据
     private fun getHomeData() {
         HttpRequest.send(requireContext(),
-            RetrofitUtils.getApiServer().homeData,
+            RetrofitUtils.getApiServer().getHomeData(),
             object : MyObserver<ObjBean>() {
                 override fun onSuccess(bean: ObjBean?) {
                     banList.clear()
@@ -560,7 +560,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
 
     private fun getMyInfo() {
         HttpRequest.send(requireContext(),
-            RetrofitUtils.getApiServer().myInfo,
+            RetrofitUtils.getApiServer().getMyInfo(),
             object : MyObserver<UserBean>() {
                 override fun onSuccess(bean: UserBean?) {
                     if (null != bean) {
@@ -656,7 +656,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
 
     private fun getRandomAdminUser() {
         HttpRequest.send(requireContext(),
-            RetrofitUtils.getApiServer().randomAdminUser,
+            RetrofitUtils.getApiServer().getRandomAdminUser(),
             object : MyObserver<UserBean>() {
                 override fun onSuccess(bean: UserBean?) {
                     if (null != bean) {

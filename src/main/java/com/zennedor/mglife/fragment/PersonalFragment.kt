@@ -143,7 +143,7 @@ class PersonalFragment : BasicFragment<FragmentPersonalBinding>(),IClickListener
 
     private fun getMyInfo() {
         HttpRequest.send(requireContext(),
-            RetrofitUtils.getApiServer().myInfo,
+            RetrofitUtils.getApiServer().getMyInfo(),
             object : MyObserver<UserBean>() {
                 override fun onSuccess(data: UserBean?) {
                     if (data != null) {

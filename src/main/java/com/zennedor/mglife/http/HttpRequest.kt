@@ -2,6 +2,8 @@ package com.zennedor.mglife.http
 
 import android.content.Context
 
+import com.zennedor.library.http.HttpResult
+import com.zennedor.library.http.MyObserver
 import com.zennedor.library.http.RxHelper
 
 import io.reactivex.rxjava3.core.Observable
@@ -10,7 +12,9 @@ import io.reactivex.rxjava3.core.Observer
 object HttpRequest {
 
     //RX请求
-    fun <T> send(context: Context, observable: Observable<T>, observer: Observer<T>){
-        observable.compose(RxHelper.observableIO2Main(context)).subscribe(observer)
+    // The observer only consumes the result, so one declared for a wider type (X? for X) fits too.
+    fun <T> send(context: Context, observable: Observable<HttpResult<T>>, observer: MyObserver<in T>){
+        @Suppress("UNCHECKED_CAST")
+        observable.compose(RxHelper.observableIO2Main(context)).subscribe(observer as Observer<HttpResult<T>>)
     }
 }

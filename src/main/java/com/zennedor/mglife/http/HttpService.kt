@@ -91,7 +91,7 @@ interface HttpService {
      * 获取用户列表
      */
     @GET("/app/my/findUserList")
-    fun getUserList(@QueryMap parms: HashMap<String, String>): Observable<HttpResult<PageBean<UserBean>>>
+    fun getUserList(@QueryMap parms: Map<String, String?>): Observable<HttpResult<PageBean<UserBean>>>
 
     /**
      * 获取所有省市区
@@ -109,7 +109,7 @@ interface HttpService {
      * 获取验证码
      */
     @GET("/common/verifCode/getVerifCode")
-    fun getCode(@QueryMap parms: HashMap<String, String>): Observable<HttpResult<MsgcodeBean>>
+    fun getCode(@QueryMap parms: Map<String, String>): Observable<HttpResult<MsgcodeBean>>
 
     /**
      * 获取首页信息
@@ -127,7 +127,7 @@ interface HttpService {
      * 根据字典类型获取下拉列表条目
      */
     @GET("/common/constant/findSelectList")
-    fun findConstantList(@QueryMap parms: HashMap<String?, String?>): Observable<HttpResult<List<ConstantBean>>>
+    fun findConstantList(@QueryMap parms: Map<String, Any>): Observable<HttpResult<MutableList<ConstantBean>>>
 
     @GET("/common/sysCode/findById")
     fun getSysCode(@Query("id") id: String?): Observable<HttpResult<SysBean>>
@@ -154,13 +154,13 @@ interface HttpService {
      * 获取秒杀时间列表
      */
     @GET("/app/user/homepage/seckill/longnum/findList")
-    fun getSeckillTimeList(@QueryMap parms: HashMap<String?, String?>): Observable<HttpResult<List<TypeBean>>>
+    fun getSeckillTimeList(@QueryMap parms: Map<String, String>): Observable<HttpResult<List<TypeBean>>>
 
     /**
      * 获取秒杀商品列表
      */
     @GET("/app/user/homepage/seckill/longnum/findGoodsList")
-    fun getSeckillCommodityList(@QueryMap map: Map<String?, String?>): Observable<HttpResult<PageBean<CommodityBean>>>
+    fun getSeckillCommodityList(@QueryMap map: Map<String, String>): Observable<HttpResult<PageBean<CommodityBean>>>
 
     /**
      * 获取购物车列表
@@ -172,7 +172,7 @@ interface HttpService {
      * 根据父级ID分页搜索省市区
      */
     @GET("/common/city/findCityAreaSelectList")
-    fun findCityAreaSelectList(@QueryMap parms: HashMap<String, String>): Observable<HttpResult<List<AreaBean>>>
+    fun findCityAreaSelectList(@QueryMap parms: Map<String, Any>): Observable<HttpResult<List<AreaBean>>>
 
     /**
      * 获取地址列表
@@ -299,7 +299,7 @@ interface HttpService {
      * 获取订单列表
      */
     @GET("/app/user/goodsOrder/findList")
-    fun getOrderList(@QueryMap map: Map<String?, String?>): Observable<HttpResult<PageBean<OrderBean>>>
+    fun getOrderList(@QueryMap map: Map<String, String>): Observable<HttpResult<PageBean<OrderBean>>>
 
     /**
      * 修改用户企业信息
@@ -399,7 +399,7 @@ interface HttpService {
      */
     @POST("/app/user/ad/save")
     @FormUrlEncoded
-    fun saveAd(@FieldMap parms: HashMap<String, String>): Observable<HttpResult<String>>
+    fun saveAd(@FieldMap parms: Map<String, Any>): Observable<HttpResult<String>>
 
     /**
      * 获取广告列表
@@ -418,7 +418,7 @@ interface HttpService {
      * 获取广告详情
      */
     @GET("/app/user/ad/findById")
-    fun getAdDetails(@QueryMap parms: HashMap<String, String>): Observable<HttpResult<AdInfoBean>>
+    fun getAdDetails(@QueryMap parms: Map<String, String>): Observable<HttpResult<AdInfoBean>>
 
     /**
      * 价格设置预览
@@ -457,7 +457,7 @@ interface HttpService {
      */
     @PUT("/app/user/ad/change")
     @FormUrlEncoded
-    fun advChange(@FieldMap parms: HashMap<String, String>): Observable<HttpResult<String>>
+    fun advChange(@FieldMap parms: Map<String, Any>): Observable<HttpResult<String>>
 
     /**
      * 广告删除
@@ -466,7 +466,7 @@ interface HttpService {
     fun delAdvChange(@Query("id") id: String): Observable<HttpResult<Any>>
 
     @PUT("/app/user/ad/change")
-    fun editAdv(@QueryMap map: Map<String, String>): Observable<HttpResult<Any>>
+    fun editAdv(@QueryMap map: Map<String, String?>): Observable<HttpResult<Any>>
 
     /**
      * 广告取消 再次编辑

@@ -21,7 +21,11 @@ import razerdp.util.animation.TranslationConfig
 class PopupPay : BasePopupWindow {
 
     lateinit var bindingView : PopLayoutPayBinding
-    var onCallback : OnCallback<String>? = null
+    private var onCallback : OnCallback<in String>? = null
+
+    fun setOnCallback(callback: OnCallback<in String>?) {
+        onCallback = callback
+    }
 
     constructor(context: Context) : super(context) {
         setBackPressEnable(true)

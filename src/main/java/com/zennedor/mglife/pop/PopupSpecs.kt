@@ -42,19 +42,23 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
      * Defaults to "1" (add to cart) until show sets it.
      */
     var type = "1"
-    var onCallback: OnCallback<CommodityBean>? = null
+    private var onCallback: OnCallback<in CommodityBean>? = null
+
+    fun setOnCallback(callback: OnCallback<in CommodityBean>?) {
+        onCallback = callback
+    }
 
     init {
         // Back press and outside taps both close the popup; it sits at the bottom of the screen.
-        isBackPressEnable = true
-        isOutSideDismiss = true//外部点击事件
-        isAlignBackground = false
+        setBackPressEnable(true)
+        setOutSideDismiss(true)//外部点击事件
+        setAlignBackground(false)
         popupGravity = Gravity.BOTTOM
 
         bindingView = PopLayoutSkuBinding.bind(LayoutInflater.from(context).inflate(R.layout.pop_layout_sku, null))
         contentView = bindingView.root
 
-        isKeyboardAdaptive = true
+        setKeyboardAdaptive(true)
         // Keyboard adaption is anchored to the quantity row so it stays visible while typing.
         setKeyboardAdaptionMode(bindingView.layoutNum, 589824)
         setOnKeyboardChangeListener(object : KeyboardUtils.OnKeyboardChangeListener {

@@ -113,9 +113,10 @@ class MyPushReceiver :JPushMessageReceiver() {
             }
             //企业入驻待审核
             "5" -> {
-                // Type "5" shows a toast, then opens the settlement screen with state "4".
+                // Type "5" (pending review) shows a toast, then opens the settlement screen with
+                // state "1", its under-review text.
                 IToastUtils.showToast("请前往PC后台查看具体情况")
-                bundle.putString("state","4")
+                bundle.putString("state","1")
                 val intent = Intent(context, CompanySettledActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtras(bundle)

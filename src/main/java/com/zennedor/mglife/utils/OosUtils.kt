@@ -90,7 +90,7 @@ class OosUtils {
     /**
      * 对象存储服务上传
      */
-    fun uploadFile(context:Context,path:String, onCallback: OnCallback<String>?){
+    fun uploadFile(context:Context,path:String, onCallback: OnCallback<in String>?){
         ioScope?.launch {
 
             // 凭证已过期时重新创建客户端

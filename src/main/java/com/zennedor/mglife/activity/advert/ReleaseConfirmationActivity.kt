@@ -79,7 +79,7 @@ class ReleaseConfirmationActivity : BasicActivity<ActivityAdvReleaseConfirmation
         // popupPay is lateinit and the pay button reads it. It must be assigned before any click
         // on btnPay arrives.
         popupPay=PopupPay(this)
-        popupPay.setOnCallback(object :OnCallback<String>(){
+        popupPay.setOnCallback(object :OnCallback<String>{
             override fun callback(s: String?) {
                 // A null or empty result from the popup means no navigation. Any non-empty string
                 // opens ReleaseExamineActivity.

@@ -424,7 +424,7 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
             })
         }
 
-        override fun onJoinRoomFailed(code: RTCErrorCode) {
+        override fun onJoinRoomFailed(code: RTCErrorCode?) {
             super.onJoinRoomFailed(code)
             runOnUiThread {
                 // Restores the state saved by setAudienceStatus. On the first join bakStatus is
@@ -435,7 +435,7 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
         }
 
         // 房间内存在视频输入流时的回调，只显示第一路视频流
-        override fun onSubscribeSuccess(inputStreamList: List<RCRTCInputStream>?) {
+        override fun onSubscribeSuccess(inputStreamList: MutableList<RCRTCInputStream>?) {
             super.onSubscribeSuccess(inputStreamList)
             runOnUiThread(Runnable {
                 val videoInputStreams: MutableList<RCRTCVideoInputStream> = ArrayList()
@@ -453,13 +453,13 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
             })
         }
 
-        override fun onPublishLiveStreams(outputStreamList: List<RCRTCInputStream?>?) {
+        override fun onPublishLiveStreams(outputStreamList: MutableList<RCRTCInputStream>?) {
             super.onPublishLiveStreams(outputStreamList)
             runOnUiThread { subscribeAVStream() }
         }
 
         // 当房间成员加入时的回调
-        override fun onUserJoined(rcrtcRemoteUser: RCRTCRemoteUser) {
+        override fun onUserJoined(rcrtcRemoteUser: RCRTCRemoteUser?) {
             super.onUserJoined(rcrtcRemoteUser)
             LogUtils.e("===主播获取当前人数===")
             runOnUiThread {
@@ -469,7 +469,7 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
         }
 
         // 当房间成员离开时的回调
-        override fun onUserLeft(rcrtcRemoteUser: RCRTCRemoteUser) {
+        override fun onUserLeft(rcrtcRemoteUser: RCRTCRemoteUser?) {
             super.onUserLeft(rcrtcRemoteUser)
             LogUtils.e("===主播离开后获取当前人数===$")
             runOnUiThread {
@@ -484,13 +484,13 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
     /** 主播状态机实现 */
     inner class AnchorStatus : ImplAnchorStatus(this@LiveActivity, mAnchorPresenter, mRoomId) {
         // 当房间成员加入时的回调
-        override fun onUserJoined(rcrtcRemoteUser: RCRTCRemoteUser) {
+        override fun onUserJoined(rcrtcRemoteUser: RCRTCRemoteUser?) {
             super.onUserJoined(rcrtcRemoteUser)
             LogUtils.e("===主播加入")
         }
 
         // 当房间成员离开时的回调
-        override fun onUserLeft(rcrtcRemoteUser: RCRTCRemoteUser) {
+        override fun onUserLeft(rcrtcRemoteUser: RCRTCRemoteUser?) {
             super.onUserLeft(rcrtcRemoteUser)
             LogUtils.e("===主播离开")
         }

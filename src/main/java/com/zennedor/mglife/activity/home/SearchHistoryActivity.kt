@@ -104,7 +104,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
      * 删除弹窗
      */
     private fun showDelDialog(){
-        CommonDialogUtils.showDialog(this, "确定删除历史记录？", object : OnCallback<String>() {
+        CommonDialogUtils.showDialog(this, "确定删除历史记录？", object : OnCallback<String> {
             override fun callback(t: String) {
                 // Only the "1" result clears; any other result leaves history untouched.
                 if ("1" == t) {

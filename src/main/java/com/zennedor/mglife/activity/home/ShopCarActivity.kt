@@ -229,7 +229,7 @@ class ShopCarActivity : BasicActivity<ActivityShopcarBinding>() {
     }
 
     private fun getShopcarList() {
-        val observable = RetrofitUtils.getApiServer().shopcarList
+        val observable = RetrofitUtils.getApiServer().getShopcarList()
         HttpRequest.send(
             this,
             observable,

@@ -46,7 +46,7 @@ class OrderDetailActivity : BasicActivity<ActivityOrderDetailBinding?>(),
     /**
      * Shared with logisticsAdapter by reference, like dataList.
      */
-    private var logisticsList = ArrayList<LogisticsBean?>()
+    private var logisticsList = ArrayList<LogisticsBean>()
     private var logisticsAdapter: LogisticsAdapter? = null
     private var popupLogistics: PopupLogistics? = null
     private var orderData: OrderBean? = null
@@ -267,8 +267,8 @@ class OrderDetailActivity : BasicActivity<ActivityOrderDetailBinding?>(),
      * 获取物流信息
      */
     private fun getLogisticsList(Num:String,phone:String){
-        HttpRequest.send(this,RetrofitUtils.getApiServer().getLogisticsList(Num,phone),object : MyObserver<List<LogisticsBean?>?>() {
-            override fun onSuccess(data: List<LogisticsBean?>?) {
+        HttpRequest.send(this,RetrofitUtils.getApiServer().getLogisticsList(Num,phone),object : MyObserver<List<LogisticsBean>?>() {
+            override fun onSuccess(data: List<LogisticsBean>?) {
                 logisticsList.clear()
                 if (data != null) {
                     // 列表只显示前三条
@@ -323,7 +323,7 @@ class OrderDetailActivity : BasicActivity<ActivityOrderDetailBinding?>(),
             }
             R.id.btnReceiver -> {
                 CommonDialogUtils.showDialog(this, "确认收货?",
-                    object : OnCallback<String>() {
+                    object : OnCallback<String> {
                         override fun callback(result: String) {
                             // Receipt is confirmed only when the dialog reports "1".
                             if ("1" == result) {

@@ -13,6 +13,7 @@ import com.zennedor.mglife.activity.BasicActivity
 import com.zennedor.mglife.bean.MsgcodeBean
 import com.zennedor.mglife.databinding.ActivityBusinessCooperateBinding
 import com.zennedor.mglife.http.HttpRequest
+import com.zennedor.mglife.http.HttpUrls
 import com.zennedor.mglife.http.RetrofitUtils
 import com.zennedor.mglife.utils.AppUtils
 import com.zennedor.mglife.utils.TimerCount
@@ -164,7 +165,7 @@ class BusinessCooperateActivity : BasicActivity<ActivityBusinessCooperateBinding
     private fun getCode(tel: String, time: String) {
         val params = HashMap<String, String>()
         params.put("account", tel)
-        params.put("secret", MD5Utils.MD5("$tel${time}<SIGN_SALT>"))
+        params.put("secret", MD5Utils.MD5("$tel${time}${HttpUrls.SIGN_SALT}"))
         val mCall = RetrofitUtils.getApiServer().getCode(params)
         HttpRequest.send(
             this@BusinessCooperateActivity,

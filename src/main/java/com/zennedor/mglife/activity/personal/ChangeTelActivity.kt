@@ -13,6 +13,7 @@ import com.zennedor.mglife.activity.BasicActivity
 import com.zennedor.mglife.bean.MsgcodeBean
 import com.zennedor.mglife.databinding.ActivityChangeTelBinding
 import com.zennedor.mglife.http.HttpRequest
+import com.zennedor.mglife.http.HttpUrls
 import com.zennedor.mglife.http.RetrofitUtils
 import com.zennedor.mglife.utils.TimerCount
 
@@ -139,7 +140,7 @@ class ChangeTelActivity : BasicActivity<ActivityChangeTelBinding>(), IClickListe
         val map: MutableMap<String, String> = HashMap()
         map["account"] = tel
         // request signature: MD5 of phone number, server timestamp and shared salt
-        map["secret"] = MD5Utils.MD5(tel + time +"SIGN_SALT_PLACEHOLDER")
+        map["secret"] = MD5Utils.MD5(tel + time + HttpUrls.SIGN_SALT)
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().getCode(map),

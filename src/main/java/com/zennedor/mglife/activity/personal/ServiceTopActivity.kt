@@ -36,7 +36,7 @@ class ServiceTopActivity : BasicActivity<ActivityServiceTopBinding?>(), IClickLi
         setImmerseLayout(getViewBinding()?.titleBar?.layoutRoot, true)
         popupPay = PopupPay(this)
         //选择支付方式后回调
-        popupPay!!.setOnCallback(object : OnCallback<String?>() {
+        popupPay!!.setOnCallback(object : OnCallback<String?> {
             override fun callback(bean: String?) {
                 // A null or empty choice is ignored and no order is placed.
                 if (!TextUtils.isEmpty(bean)) {

@@ -60,7 +60,7 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
                 if (cityList.isEmpty()) {
                     return
                 }
-                SelectPickeUtils.getInstance(this).showCusCityPickerView(viewBinding?.rlRoot, cityList, object : OnCallback<CityBean>() {
+                SelectPickeUtils.getInstance(this).showCusCityPickerView(viewBinding?.rlRoot, cityList, object : OnCallback<CityBean> {
                     override fun callback(t: CityBean?) {
                         // Dropping "-" turns "A-B-C" into "ABC", matching the joined province,
                         // city and area names shown in edit mode.
@@ -145,7 +145,7 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
     }
 
     private fun getCityList() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().cityList, object : MyObserver<List<CityBean>>(this) {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getCityList(), object : MyObserver<List<CityBean>>(this) {
             override fun onSuccess(data: List<CityBean>?) {
                 // Clearing first keeps a repeated load from duplicating entries. A null result
                 // leaves the list empty.

@@ -175,7 +175,7 @@ class AddressListActivity : BasicActivity<ActivityAddressListBinding>(), IClickL
                 if (data != null && data.list != null) {
                     // A null page or null list leaves both the state view and the adapter as they
                     // were.
-                    if (data.list.isNotEmpty()) {
+                    if (data.list!!.isNotEmpty()) {
                         viewBinding?.included?.multiStateContainer
                             ?.show(SuccessState::class.java, true) { }
                     } else {

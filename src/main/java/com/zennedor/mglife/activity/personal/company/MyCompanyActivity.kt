@@ -190,7 +190,7 @@ class MyCompanyActivity : BasicActivity<ActivityMyCompanyBinding>() {
         startLoading()
         HttpRequest.send(
             this,
-            RetrofitUtils.getApiServer().companyInfo,
+            RetrofitUtils.getApiServer().getCompanyInfo(),
             object : MyObserver<CompanyBean?>() {
                 override fun onSuccess(data: CompanyBean?) {
                     // Called on both the success and failure paths so the loading view never stays

@@ -1,0 +1,5 @@
+// Stand-in for the JPush Android SDK's CmdMessage, written for this project (a plain data holder).
+package cn.jpush.android.api;
+
+public class CmdMessage {
+}

@@ -1,0 +1,9 @@
+// Replacement for the AWS SDK's AWSCredentials, written for this project.
+package com.amazonaws.auth;
+
+public interface AWSCredentials {
+
+    String getAWSAccessKeyId();
+
+    String getAWSSecretKey();
+}
