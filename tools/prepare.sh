@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Build step run by Maven (pom.xml, build-helper "prepare") before anything resolves the class path:
+# Build step run by pom.xml (build-helper "prepare") before the app module (app.xml) resolves its class path:
 # unpacks the AARs, jetifies SmartRefreshLayout, and compiles the resources with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
