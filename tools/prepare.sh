@@ -15,6 +15,11 @@ done
 
 # resources: the app's res, its pinned ids, and every AAR's res, compiled together against framework-res
 gen=$t/generated-sources/r
+if [ -f $t/aapt/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools \
+     src/main/java/com/zennedor/mglife/R.java src/main/java/com/zennedor/library/R.java src/main/java/com/wuhenzhizao/sku/R.java \
+     -newer $t/aapt/resources.ap_ | head -1)" ]; then
+  echo "resources up to date"
+else
 rm -rf "$gen" $t/pinned-res && mkdir -p "$gen" $t/aapt
 java tools/PublicIds.java src/main/res $t/pinned-res/values/public.xml \
   src/main/java/com/zennedor/mglife/R.java src/main/java/com/zennedor/library/R.java src/main/java/com/wuhenzhizao/sku/R.java
@@ -29,6 +34,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $t/pinn
   -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -J "$gen" -F $t/aapt/resources.ap_
 # the three own packages keep their committed R.java
 rm -rf "$gen/com/zennedor" "$gen/com/wuhenzhizao"
+fi
 
 # the sources that compile: src/main/java, stubs/java and the AARs' R, less the files in tools/left-out.txt
 s=$t/staged-src
