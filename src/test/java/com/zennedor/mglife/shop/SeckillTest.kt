@@ -1,0 +1,87 @@
+package com.zennedor.mglife.shop
+
+import android.widget.TextView
+import com.zennedor.library.adapter.CommonRecyclerAdapter
+import com.zennedor.mglife.R
+import com.zennedor.mglife.TestApp
+import com.zennedor.mglife.activity.home.GoodsDetailsActivity
+import com.zennedor.mglife.activity.home.SeckillActivity
+import com.zennedor.mglife.bean.CommodityBean
+import com.zennedor.mglife.bean.TypeBean
+import com.zennedor.mglife.http.RetrofitUtils
+import com.zennedor.mglife.pop.PopupSpecs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class SeckillTest {
+
+    @Before
+    fun setUp() = TestApp.start()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> data(list: androidx.recyclerview.widget.RecyclerView) = (list.adapter as CommonRecyclerAdapter<T, *>).data
+
+    private fun text(row: com.zennedor.library.adapter.CommonRecyclerHolder, id: Int) = (row.getView(id) as TextView).text.toString()
+
+    private fun popup(seckill: SeckillActivity) =
+        SeckillActivity::class.java.getDeclaredField("popupSpecs").apply { isAccessible = true }.get(seckill) as PopupSpecs
+
+    /** J14: "more" opens the flash sales: seven dates, the sessions of a date, the goods of a session with stock and share sold. */
+    @Test
+    fun flashSalesShowDatesSessionsAndGoods() {
+        val (main, home) = Shop.home()
+        Shop.tap(home.viewBinding!!.btnMore)
+        val seckill = Shop.open(SeckillActivity::class.java, Shop.next(main, SeckillActivity::class.java))
+        val b = seckill.viewBinding
+        val goods = b.included.list
+        TestApp.waitFor { goods.adapter!!.itemCount > 0 }
+        assertEquals((0L..6L).map { LocalDate.now().plusDays(it).toString() }, data<String>(b.rcDate))
+        val sessions = data<TypeBean>(b.rcSession)
+        assertEquals(listOf("00:00", "08:00", "16:00"), sessions.map { it.time })
+
+        // the running session: goods on sale with their stock and share sold
+        val running = sessions.indexOfFirst { it.state == "1" }
+        Shop.tap(Shop.row(b.rcSession, running).getView(R.id.layout))
+        TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == sessions[running].id }
+        val first = data<CommodityBean>(goods)[0]
+        var row = Shop.row(goods, 0)
+        assertEquals("立即抢购", text(row, R.id.btnBuy))
+        assertEquals("剩余库存${first.remainStock}", text(row, R.id.tvStock))
+        assertEquals("已抢${first.percentage}%", text(row, R.id.tvRatio))
+        assertTrue(first.remainStock!! > 0)
+        Shop.tap(row.getView(R.id.btnBuy))
+        assertTrue(popup(seckill).isShowing)
+        assertEquals("4", popup(seckill).type)
+        popup(seckill).dismiss()
+        Shop.tap(row.getView(R.id.layout))
+        assertEquals(first.id, Shop.next(seckill, GoodsDetailsActivity::class.java).getStringExtra("id"))
+
+        // sold out: nothing to buy
+        val skus = RetrofitUtils.getApiServer().getSpecList(first.id).blockingFirst().data
+        try {
+            skus.forEach { TestApp.server.setStock(it.id, 0) }
+            Shop.tap(Shop.row(b.rcSession, running).getView(R.id.layout))
+            TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.remainStock == 0 }
+            row = Shop.row(goods, 0)
+            assertEquals(listOf("已抢光", "等待补货"), listOf(text(row, R.id.btnBuy), text(row, R.id.tvStock)))
+            Shop.tap(row.getView(R.id.btnBuy))
+            assertFalse(popup(seckill).isShowing)
+        } finally {
+            skus.forEach { TestApp.server.setStock(it.id, it.remainStock!!) }
+        }
+
+        // tomorrow: its sessions, not started yet
+        Shop.tap(Shop.row(b.rcDate, 1).getView(R.id.tag))
+        val tomorrow = LocalDate.now().plusDays(1).toString().replace("-", "")
+        TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == tomorrow + "0000" }
+        assertEquals(listOf("0", "0", "0"), data<TypeBean>(b.rcSession).map { it.state })
+        assertEquals("敬请期待", text(Shop.row(goods, 0), R.id.btnBuy))
+    }
+}

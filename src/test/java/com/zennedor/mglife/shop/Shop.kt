@@ -1,0 +1,76 @@
+package com.zennedor.mglife.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zennedor.library.adapter.CommonRecyclerHolder
+import com.zennedor.library.utils.FastDoubleClick
+import com.zennedor.mglife.TestApp
+import com.zennedor.mglife.activity.MainActivity
+import com.zennedor.mglife.fragment.HomeFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the shop tests share: the home tab as the launcher opens it, list rows, following a tap. */
+object Shop {
+    /** The main screen with its home tab loaded from the server. */
+    fun home(): Pair<MainActivity, HomeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
+        TestApp.waitFor { home.viewBinding!!.rcList.adapter!!.itemCount > 0 && home.viewBinding!!.rcListMs.adapter!!.itemCount > 0 }
+        return main to home
+    }
+
+    /** Lays the list out on a phone-sized screen and gives the row at pos. */
+    fun row(list: RecyclerView, pos: Int): CommonRecyclerHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(pos) as CommonRecyclerHolder
+    }
+
+    /** A user's tap: apart from the one before, as the app's guard against double taps wants. */
+    fun tap(v: View) {
+        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        check(v.performClick()) { "nothing listens" }
+    }
+
+    /** Drags the list up past its last row, as a user asks for more (the layout then loads more by itself). */
+    fun loadMore(layout: SmartRefreshLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = layout.getChildAt(0)
+        layout.onStartNestedScroll(list, list, View.SCROLL_AXIS_VERTICAL)
+        layout.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL)
+        layout.onNestedScroll(list, 0, 0, 0, 300)
+        layout.onStopNestedScroll(list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Drags the list down from its top and lets go, as a user refreshes it. */
+    fun refresh(layout: SmartRefreshLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = layout.getChildAt(0)
+        layout.onStartNestedScroll(list, list, View.SCROLL_AXIS_VERTICAL)
+        layout.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL)
+        layout.onNestedScroll(list, 0, 0, 0, -1000)
+        layout.onStopNestedScroll(list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Whether the list says all rows are loaded. */
+    fun noMore(layout: SmartRefreshLayout) =
+        SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(layout)
+
+    /** The screen the activity started last, or fails. */
+    fun next(from: Activity, cls: Class<*>): Intent {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == cls.name) { "started ${intent?.component}" }
+        return intent
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
+}
