@@ -18,7 +18,6 @@ import com.zennedor.mglife.activity.home.BrandDetailsActivity
 import com.zennedor.mglife.activity.home.GoodsDetailsActivity
 import com.zennedor.mglife.adapter.GoodsListAdapter
 import com.zennedor.mglife.bean.PageBean
-import com.zennedor.mglife.pop.PopupSpecs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,23 +47,12 @@ class GoodsTest {
         })
     }
 
-    private fun popup(details: GoodsDetailsActivity) =
-        GoodsDetailsActivity::class.java.getDeclaredField("popupSpecs").apply { isAccessible = true }.get(details) as PopupSpecs
-
     private fun tapShows(details: GoodsDetailsActivity, button: View): String {
         Shop.tap(button)
-        val shown = popup(details)
+        val shown = Shop.popup(details)
         assertTrue(shown.isShowing)
         shown.dismiss()
         return shown.type
-    }
-
-    private fun page(details: GoodsDetailsActivity, position: Int): CommonRecyclerHolder {
-        val pager = details.viewBinding.banner.viewPager2
-        details.viewBinding.banner.setCurrentItem(position, false)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1080)
-        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as CommonRecyclerHolder
     }
 
     /** J15: a brand opens its sale: the brand, then its goods a page at a time; pulling down starts again. */
@@ -105,7 +93,7 @@ class GoodsTest {
         assertEquals(listOf("云南高山红富士苹果 5斤装", "¥39.90", "¥99.00", "2种规格可选"),
             listOf(v.tvTitle, v.tvPrice, v.tvOldPrice, v.btnSku).map { it.text.toString() })
         assertEquals(3, (v.banner.adapter as BannerAdapter<*, *>).realCount)
-        assertEquals(View.GONE, page(details, 1).getView(R.id.ivPlay).visibility)
+        assertEquals(View.GONE, Shop.page(v.banner, 1).getView(R.id.ivPlay).visibility)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(v.layoutBuy, v.layoutWating).map { it.visibility })
         assertTrue(shadowOf(v.webView).lastLoadDataWithBaseURL.data.contains("产地直发"))
 
@@ -137,7 +125,7 @@ class GoodsTest {
         assertEquals("5", tapShows(details, v.btnSku))
 
         assertEquals(4, (v.banner.adapter as BannerAdapter<*, *>).realCount)
-        val first = page(details, 1)
+        val first = Shop.page(v.banner, 1)
         assertEquals(View.VISIBLE, first.getView(R.id.ivPlay).visibility)
         Shop.tap(first.getView(R.id.ivCover) as ImageView)
         val play = Shop.next(details, VideoActivity::class.java)

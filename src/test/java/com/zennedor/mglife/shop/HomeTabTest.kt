@@ -1,9 +1,7 @@
 package com.zennedor.mglife.shop
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.youth.banner.adapter.BannerAdapter
 import com.zennedor.mglife.R
 import com.zennedor.mglife.TestApp
@@ -29,32 +27,23 @@ class HomeTabTest {
         val v = home.viewBinding!!
         assertEquals("武昌区", v.tvCity.text.toString())
         assertEquals(3, (v.banner.adapter as BannerAdapter<*, *>).realCount)
-        assertEquals(View.VISIBLE, v.layoutSkill.visibility)
-        assertEquals(View.VISIBLE, v.countDown.visibility)
-        assertEquals(View.VISIBLE, v.btnLive.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(v.layoutSkill, v.countDown, v.btnLive).map { it.visibility })
         assertEquals("进行中", v.tvLiveTime.text.toString())
         assertEquals(3, v.rcList.adapter!!.itemCount)
 
-        Shop.row(v.rcListMs, 0).getView(R.id.layout).let(Shop::tap)
-        val goods = Shop.next(main, GoodsDetailsActivity::class.java)
-        assertEquals("0", goods.getStringExtra("type"))
+        Shop.tap(Shop.row(v.rcListMs, 0).getView(R.id.layout))
+        assertEquals("0", Shop.next(main, GoodsDetailsActivity::class.java).getStringExtra("type"))
 
         val brand = Shop.row(v.rcList, 0)
-        assertEquals("果园鲜生", (brand.getView(R.id.tvName) as TextView).text.toString())
-        brand.getView(R.id.layout).let(Shop::tap)
+        assertEquals("果园鲜生", Shop.text(brand, R.id.tvName))
+        Shop.tap(brand.getView(R.id.layout))
         assertEquals("1", Shop.next(main, BrandDetailsActivity::class.java).getStringExtra("id"))
-        val brandGoods = brand.getView(R.id.rcListGoods) as RecyclerView
-        Shop.tap(Shop.row(brandGoods, 1).getView(R.id.layout))
+        Shop.tap(Shop.row(brand.getView(R.id.rcListGoods) as RecyclerView, 1).getView(R.id.layout))
         val g = Shop.next(main, GoodsDetailsActivity::class.java)
         assertEquals(listOf("102", "1", "1"), listOf("id", "objId", "type").map { g.getStringExtra(it) })
 
         // the second banner names goods
-        v.banner.setCurrentItem(2, false)
-        val pager = v.banner.viewPager2
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 540)
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) as CommonRecyclerHolder
-        Shop.tap(page.getView(R.id.ivCover))
+        Shop.tap(Shop.page(v.banner, 2).getView(R.id.ivCover))
         val b = Shop.next(main, GoodsDetailsActivity::class.java)
         assertEquals(listOf("103", "3"), listOf("id", "type").map { b.getStringExtra(it) })
     }

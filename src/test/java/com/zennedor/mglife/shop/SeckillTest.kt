@@ -1,6 +1,5 @@
 package com.zennedor.mglife.shop
 
-import android.widget.TextView
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.mglife.R
 import com.zennedor.mglife.TestApp
@@ -9,7 +8,6 @@ import com.zennedor.mglife.activity.home.SeckillActivity
 import com.zennedor.mglife.bean.CommodityBean
 import com.zennedor.mglife.bean.TypeBean
 import com.zennedor.mglife.http.RetrofitUtils
-import com.zennedor.mglife.pop.PopupSpecs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +25,6 @@ class SeckillTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> data(list: androidx.recyclerview.widget.RecyclerView) = (list.adapter as CommonRecyclerAdapter<T, *>).data
-
-    private fun text(row: com.zennedor.library.adapter.CommonRecyclerHolder, id: Int) = (row.getView(id) as TextView).text.toString()
-
-    private fun popup(seckill: SeckillActivity) =
-        SeckillActivity::class.java.getDeclaredField("popupSpecs").apply { isAccessible = true }.get(seckill) as PopupSpecs
 
     /** J14: "more" opens the flash sales: seven dates, the sessions of a date, the goods of a session with stock and share sold. */
     @Test
@@ -52,14 +45,14 @@ class SeckillTest {
         TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == sessions[running].id }
         val first = data<CommodityBean>(goods)[0]
         var row = Shop.row(goods, 0)
-        assertEquals("立即抢购", text(row, R.id.btnBuy))
-        assertEquals("剩余库存${first.remainStock}", text(row, R.id.tvStock))
-        assertEquals("已抢${first.percentage}%", text(row, R.id.tvRatio))
+        assertEquals("立即抢购", Shop.text(row, R.id.btnBuy))
+        assertEquals("剩余库存${first.remainStock}", Shop.text(row, R.id.tvStock))
+        assertEquals("已抢${first.percentage}%", Shop.text(row, R.id.tvRatio))
         assertTrue(first.remainStock!! > 0)
         Shop.tap(row.getView(R.id.btnBuy))
-        assertTrue(popup(seckill).isShowing)
-        assertEquals("4", popup(seckill).type)
-        popup(seckill).dismiss()
+        assertTrue(Shop.popup(seckill).isShowing)
+        assertEquals("4", Shop.popup(seckill).type)
+        Shop.popup(seckill).dismiss()
         Shop.tap(row.getView(R.id.layout))
         assertEquals(first.id, Shop.next(seckill, GoodsDetailsActivity::class.java).getStringExtra("id"))
 
@@ -70,9 +63,9 @@ class SeckillTest {
             Shop.tap(Shop.row(b.rcSession, running).getView(R.id.layout))
             TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.remainStock == 0 }
             row = Shop.row(goods, 0)
-            assertEquals(listOf("已抢光", "等待补货"), listOf(text(row, R.id.btnBuy), text(row, R.id.tvStock)))
+            assertEquals(listOf("已抢光", "等待补货"), listOf(Shop.text(row, R.id.btnBuy), Shop.text(row, R.id.tvStock)))
             Shop.tap(row.getView(R.id.btnBuy))
-            assertFalse(popup(seckill).isShowing)
+            assertFalse(Shop.popup(seckill).isShowing)
         } finally {
             skus.forEach { TestApp.server.setStock(it.id, it.remainStock!!) }
         }
@@ -82,6 +75,6 @@ class SeckillTest {
         val tomorrow = LocalDate.now().plusDays(1).toString().replace("-", "")
         TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == tomorrow + "0000" }
         assertEquals(listOf("0", "0", "0"), data<TypeBean>(b.rcSession).map { it.state })
-        assertEquals("敬请期待", text(Shop.row(goods, 0), R.id.btnBuy))
+        assertEquals("敬请期待", Shop.text(Shop.row(goods, 0), R.id.btnBuy))
     }
 }

@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.youth.banner.Banner
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
 import com.zennedor.mglife.fragment.HomeFragment
+import com.zennedor.mglife.pop.PopupSpecs
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,13 +28,28 @@ object Shop {
         return main to home
     }
 
-    /** Lays the list out on a phone-sized screen and gives the row at pos. */
+    private fun lay(v: View, height: Int) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, height)
+    }
+
+    /** Lays the list out on a tall screen and gives the row at pos. */
     fun row(list: RecyclerView, pos: Int): CommonRecyclerHolder {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        lay(list, 4000)
         return list.findViewHolderForAdapterPosition(pos) as CommonRecyclerHolder
     }
+
+    fun text(row: CommonRecyclerHolder, id: Int) = (row.getView(id) as TextView).text.toString()
+
+    /** Shows the banner's page at position (the first real one is 1) and gives it. */
+    fun page(banner: Banner<*, *>, position: Int): CommonRecyclerHolder {
+        banner.setCurrentItem(position, false)
+        lay(banner.viewPager2, 540)
+        return (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as CommonRecyclerHolder
+    }
+
+    /** The screen's specs popup. */
+    fun popup(screen: Activity) = screen.javaClass.getDeclaredField("popupSpecs").apply { isAccessible = true }.get(screen) as PopupSpecs
 
     /** A user's tap: apart from the one before, as the app's guard against double taps wants. */
     fun tap(v: View) {
@@ -39,27 +57,20 @@ object Shop {
         check(v.performClick()) { "nothing listens" }
     }
 
-    /** Drags the list up past its last row, as a user asks for more (the layout then loads more by itself). */
-    fun loadMore(layout: SmartRefreshLayout) {
+    /** Drags the list by dy and lets go, as a user does: up past its last row loads more, down from its top refreshes. */
+    private fun drag(layout: SmartRefreshLayout, dy: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val list = layout.getChildAt(0)
         layout.onStartNestedScroll(list, list, View.SCROLL_AXIS_VERTICAL)
         layout.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL)
-        layout.onNestedScroll(list, 0, 0, 0, 300)
+        layout.onNestedScroll(list, 0, 0, 0, dy)
         layout.onStopNestedScroll(list)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Drags the list down from its top and lets go, as a user refreshes it. */
-    fun refresh(layout: SmartRefreshLayout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val list = layout.getChildAt(0)
-        layout.onStartNestedScroll(list, list, View.SCROLL_AXIS_VERTICAL)
-        layout.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL)
-        layout.onNestedScroll(list, 0, 0, 0, -1000)
-        layout.onStopNestedScroll(list)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    fun loadMore(layout: SmartRefreshLayout) = drag(layout, 300)
+
+    fun refresh(layout: SmartRefreshLayout) = drag(layout, -1000)
 
     /** Whether the list says all rows are loaded. */
     fun noMore(layout: SmartRefreshLayout) =
