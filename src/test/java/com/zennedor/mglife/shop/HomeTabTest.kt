@@ -1,5 +1,7 @@
 package com.zennedor.mglife.shop
 
+import android.Manifest
+import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.adapter.BannerAdapter
@@ -7,12 +9,14 @@ import com.zennedor.mglife.R
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.home.BrandDetailsActivity
 import com.zennedor.mglife.activity.home.GoodsDetailsActivity
+import com.zennedor.mglife.activity.home.LiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -46,6 +50,13 @@ class HomeTabTest {
         Shop.tap(Shop.page(v.banner, 2).getView(R.id.ivCover))
         val b = Shop.next(main, GoodsDetailsActivity::class.java)
         assertEquals(listOf("103", "3"), listOf("id", "type").map { b.getStringExtra(it) })
+
+        // the live button enters the room as its state is now
+        shadowOf(TestApp.context() as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        Shop.tap(v.btnLive)
+        TestApp.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val live = Shop.next(main, LiveActivity::class.java)
+        assertEquals(listOf("mglife_live_1", "3"), listOf(LiveActivity.KEY_ROOM_NUMBER, LiveActivity.KEY_STATUS).map { live.getStringExtra(it) })
     }
 
     /** J11: pulling the list down loads the home data again (here the live room ends, then is announced). */
