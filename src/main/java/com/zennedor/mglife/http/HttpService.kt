@@ -172,7 +172,7 @@ interface HttpService {
      * 根据父级ID分页搜索省市区
      */
     @GET("/common/city/findCityAreaSelectList")
-    fun findCityAreaSelectList(@QueryMap parms: Map<String, @JvmSuppressWildcards Any>): Observable<HttpResult<List<AreaBean>>>
+    fun findCityAreaSelectList(@QueryMap parms: @JvmSuppressWildcards Map<String, Any>): Observable<HttpResult<List<AreaBean>>>
 
     /**
      * 获取地址列表
