@@ -410,7 +410,8 @@ final class ShopRoutes {
             row.id = st.id();
             st.cart.add(0, row);
         }
-        return null;
+        // The cart row's id: the app's joinShopCar answer is non-null (PopupSpecs reads data: Any).
+        return same != null ? same.id : row.id;
     }
 
     /** Sets quantity and spec; a row that becomes the same as another is merged into it. */

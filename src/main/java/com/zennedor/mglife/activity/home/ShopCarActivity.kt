@@ -74,7 +74,7 @@ class ShopCarActivity : BasicActivity<ActivityShopcarBinding>() {
         popupSpecs.setOnCallback(object : OnCallback<CommodityBean?> {
             override fun callback(t: CommodityBean?) {
                 if (t != null)
-                    editShopCar(t, null)
+                    editShopCar(t.apply { tempNum = num }, null)
             }
         })
     }
