@@ -125,20 +125,19 @@ class CartCheckoutTest {
         tap(cart.viewBinding.btnOrder)
         assertEquals("请选择商品", TestApp.toast())
 
-        rows(cart).first { it.tvTitle.text.startsWith("赣南脐橙") }.btnAdd.performClick()
-        TestApp.waitFor { rows(cart).first { it.tvTitle.text.startsWith("赣南脐橙") }.tvNum.text == "3" }
-
-        // A spec change keeps the row's quantity
-        rows(cart).first { it.tvTitle.text.startsWith("赣南脐橙") }.tvSku.let { tap(it) }
+        // A spec change keeps the quantity of a row never touched before
+        val orange = { rows(cart).first { it.tvTitle.text.startsWith("赣南脐橙") } }
+        tap(orange().tvSku)
         val pop = cart.popupSpecs.bindingView
         TestApp.waitFor { runCatching { pop.skuView.withText("5斤装").isSelected }.getOrDefault(false) }
         pop.skuView.withText("9斤装").performClick()
         pop.btnConfirm.performClick()
-        TestApp.waitFor { rows(cart).any { it.tvSku.text == "9斤装" } }
-        val orange = rows(cart).first { it.tvTitle.text.startsWith("赣南脐橙") }
-        assertEquals("3", orange.tvNum.text.toString())
+        TestApp.waitFor { orange().tvSku.text == "9斤装" }
+        assertEquals("2", orange().tvNum.text.toString())
 
-        orange.cbBox.performClick()
+        orange().btnAdd.performClick()
+        TestApp.waitFor { orange().tvNum.text == "3" }
+        orange().cbBox.performClick()
         assertEquals("合计:￥149.70", cart.viewBinding.tvTotalMoney.text.toString())
         tap(cart.viewBinding.btnOrder)
         val checkout = shadowOf(cart).nextStartedActivity
