@@ -322,7 +322,7 @@ final class Store {
     }
 
     static final class User {
-        String id, account, nickname, headImg, token, tradeToken;
+        String id, account, nickname, headImg = "", token, tradeToken;
         String userType = "user", authState = "0", enterpriseState = "0";
         BigDecimal balance = BigDecimal.ZERO;
         long serviceExpireUtc;
