@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
-import com.zennedor.happysports.utils.FontUtils
+import com.zennedor.mglife.utils.FontUtils
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.callback.IClickListener
