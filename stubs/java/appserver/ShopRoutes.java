@@ -671,14 +671,14 @@ final class ShopRoutes {
         o.state = "5";
     }
 
-    /** Saves the return parcel number on the row that asks for it (by row id, or by order id). */
+    /** Saves the return parcel number on the row of the order (its id) that asks for it. */
     private Object returnNumber(Req r) {
         String id = r.need("id", "缺少参数id");
         String number = r.need("returnExpressNumber", "请输入寄回单号");
         for (Order o : st.orders)
             if (o.userId.equals(r.user.id) && "4".equals(o.state))
                 for (Progress p : o.progress)
-                    if ("1".equals(p.isFillNum) && (p.id.equals(id) || o.id.equals(id))) {
+                    if ("1".equals(p.isFillNum) && o.id.equals(id)) {
                         p.returnExpressNumber = number;
                         return null;
                     }

@@ -92,7 +92,7 @@ class OrderAftersalesResultActivity : BasicActivity<ActivityOrderAftersalesResul
                                     ?: "")
                         } else {
                             val bundle = Bundle()
-                            bundle.putString("orderId", t?.id)
+                            bundle.putString("orderId", orderId)
                             bundle.putString("num", t?.returnExpressNumber ?: "")
                             // Request code 1 must match the check in onActivityResult, which
                             // reloads the list.
