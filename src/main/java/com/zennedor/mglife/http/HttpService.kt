@@ -172,7 +172,7 @@ interface HttpService {
      * 根据父级ID分页搜索省市区
      */
     @GET("/common/city/findCityAreaSelectList")
-    fun findCityAreaSelectList(@QueryMap parms: Map<String, Any>): Observable<HttpResult<List<AreaBean>>>
+    fun findCityAreaSelectList(@QueryMap parms: @JvmSuppressWildcards Map<String, Any>): Observable<HttpResult<List<AreaBean>>>
 
     /**
      * 获取地址列表
@@ -399,7 +399,7 @@ interface HttpService {
      */
     @POST("/app/user/ad/save")
     @FormUrlEncoded
-    fun saveAd(@FieldMap parms: Map<String, Any>): Observable<HttpResult<String>>
+    fun saveAd(@FieldMap parms: @JvmSuppressWildcards Map<String, Any>): Observable<HttpResult<String>>
 
     /**
      * 获取广告列表
@@ -457,7 +457,7 @@ interface HttpService {
      */
     @PUT("/app/user/ad/change")
     @FormUrlEncoded
-    fun advChange(@FieldMap parms: Map<String, Any>): Observable<HttpResult<String>>
+    fun advChange(@FieldMap parms: @JvmSuppressWildcards Map<String, Any>): Observable<HttpResult<String>>
 
     /**
      * 广告删除
