@@ -18,11 +18,11 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
  * <li>{@code RCRTCEngine.getInstance().init(context, RCRTCConfig.Builder.create()...build())}</li>
  * <li>{@code joinRoom(roomId, RCRTCRoomConfig.Builder.create().setLiveRole(role).build(),
  *     IRCRTCResultDataCallback<RCRTCRoom>)}: onSuccess(room) for a non-empty room id (the room has
- *     no remote users: nobody else is ever there), else onFailed(RTCErrorCode.RongRTCCodeParameterError).</li>
+ *     no remote users until RCRTCRoom.simulateUserJoined), else onFailed(RTCErrorCode.RongRTCCodeParameterError).</li>
  * <li>{@code leaveRoom(IRCRTCResultCallback)}: forgets the room, then onSuccess().</li>
  * <li>{@code getRoom()}: the joined room or null; {@code getDefaultVideoStream()}: the local camera stream.</li>
- * <li>{@code RCRTCRoom}: getRoomId(), getLocalUser(), getRemoteUsers() (empty),
- *     registerRoomListener(IRCRTCRoomEventsListener) (never called back here).</li>
+ * <li>{@code RCRTCRoom}: getRoomId(), getLocalUser(), getRemoteUsers(),
+ *     registerRoomListener(IRCRTCRoomEventsListener) (called back only from simulateUserJoined/Left).</li>
  * <li>{@code RCRTCLocalUser}: publishDefaultStreams / unpublishDefaultStreams(IRCRTCResultCallback),
  *     subscribeStreams(List of RCRTCInputStream, IRCRTCResultCallback): each answers onSuccess().</li>
  * </ul>

@@ -1,4 +1,5 @@
-// Stand-in for the RongCloud RTC SDK's RCRTCRoom, written for this project: a room no one else joins.
+// Stand-in for the RongCloud RTC SDK's RCRTCRoom, written for this project: a room no one else joins
+// unless a run or a test lets a remote user (the anchor) join with simulateUserJoined.
 package cn.rongcloud.rtc.api;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ public class RCRTCRoom {
 
     private final String roomId;
     private final RCRTCLocalUser localUser = new RCRTCLocalUser();
+    private final List<RCRTCRemoteUser> remoteUsers = new ArrayList<>();
     private IRCRTCRoomEventsListener listener;
 
     RCRTCRoom(String roomId) {
@@ -25,10 +27,27 @@ public class RCRTCRoom {
     }
 
     public List<RCRTCRemoteUser> getRemoteUsers() {
-        return new ArrayList<>();
+        return new ArrayList<>(remoteUsers);
     }
 
     public void registerRoomListener(IRCRTCRoomEventsListener listener) {
         this.listener = listener;
+    }
+
+    /** Stand-in only: a remote user joins and publishes its streams live; the listener hears both. */
+    public void simulateUserJoined(RCRTCRemoteUser user) {
+        remoteUsers.add(user);
+        if (listener != null) {
+            listener.onUserJoined(user);
+            listener.onPublishLiveStreams(user.getStreams());
+        }
+    }
+
+    /** Stand-in only: a remote user leaves; the listener hears it. */
+    public void simulateUserLeft(RCRTCRemoteUser user) {
+        remoteUsers.remove(user);
+        if (listener != null) {
+            listener.onUserLeft(user);
+        }
     }
 }

@@ -43,7 +43,13 @@ class MsgFragment : BasicFragment<FragmentMsgBinding>() {
     }
 
     override fun initData() {
-        if (AppUtils.isLoginToLogin(requireContext())) getMsgList(false) else showList(false, null)
+        if (!AppUtils.isLoginToLogin(requireContext())) showList(false, null)
+    }
+
+    /** Also when the user comes back from logging in or from a message's screen. */
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) getMsgList(false)
     }
 
     override fun addListener() {

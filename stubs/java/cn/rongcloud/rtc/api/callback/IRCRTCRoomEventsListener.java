@@ -1,5 +1,6 @@
 // Stand-in for the RongCloud RTC SDK's IRCRTCRoomEventsListener, written for this project: the
-// room events a live presenter forwards (this stand-in's rooms never raise them).
+// room events a live presenter forwards (this stand-in's rooms raise them only from
+// RCRTCRoom.simulateUserJoined/Left).
 package cn.rongcloud.rtc.api.callback;
 
 import java.util.List;
