@@ -2,6 +2,7 @@ package com.zennedor.mglife.activity.home
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.rongcloud.rtc.api.RCRTCEngine
@@ -109,9 +110,13 @@ class LiveTest {
         assertEquals("主播不在线", live.get().getViewBinding()!!.tvTime.text.toString())
         live.pause().stop().destroy()
 
-        // live: the anchor's video shows when the anchor joins, the end when the anchor leaves
+        // live, from a live goods' strip: the anchor's video comes and goes with the anchor
         TestApp.server.setLiveState("3")
-        live = openFromHome()
+        val goods = Robolectric.buildActivity(GoodsDetailsActivity::class.java,
+            Intent().putExtra("id", "101").putExtra("objId", "1").putExtra("type", "2")).setup().get()
+        TestApp.waitFor { goods.getViewBinding()!!.layoutLive.visibility == View.VISIBLE }
+        tap(goods.getViewBinding()!!.layoutLive)
+        live = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(goods).nextStartedActivity).setup()
         val b = live.get().getViewBinding()!!
         TestApp.waitFor { RCRTCEngine.getInstance().room != null }
         val anchor = RCRTCRemoteUser("anchor", listOf(RCRTCInputStream("anchor", RCRTCMediaType.AUDIO), RCRTCVideoInputStream("anchor")))
