@@ -59,6 +59,11 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
         tabs.forEachIndexed { i, tab -> tab.isChecked = i == index }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!isFinishing) onRefreshUnread()
+    }
+
     /**
      * Shows the number of unread messages on the messages tab.
      */
