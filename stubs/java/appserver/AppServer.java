@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -213,6 +215,16 @@ public final class AppServer {
         synchronized (store) {
             Store.User u = store.userByAccount(account);
             return u == null ? null : store.me(u);
+        }
+    }
+
+    /** The forms the user sent (feedback, wish, cooperation, ...), oldest first, each with its "kind". */
+    public List<Map<String, String>> submissionsOf(String userIdOrAccount) {
+        synchronized (store) {
+            String id = store.user(userIdOrAccount).id;
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map<String, String> form : store.submissions) if (id.equals(form.get("userId"))) out.add(new HashMap<>(form));
+            return out;
         }
     }
 
