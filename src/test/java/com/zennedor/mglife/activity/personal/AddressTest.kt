@@ -8,6 +8,9 @@ import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
+import com.zennedor.mglife.activity.personal.Issue9.layout
+import com.zennedor.mglife.activity.personal.Issue9.openFromMyTab
+import com.zennedor.mglife.activity.personal.Issue9.tap
 import com.zennedor.mglife.activity.personal.address.AddressAddActivity
 import com.zennedor.mglife.activity.personal.address.AddressListActivity
 import com.zennedor.mglife.databinding.ItemAddressListBinding
@@ -26,26 +29,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.zennedor.library.R as LR
 
-/** A tap on a view guarded against fast double taps (real time), a moment after the last one. */
-internal fun tap(v: View) {
-    Thread.sleep(FastDoubleClick.INTERVAL + 10)
-    v.performClick()
-}
+/** What the tests of issue 9 share: taps, layout, and the "我的" tab's grid. */
+internal object Issue9 {
+    /** A tap on a view guarded against fast double taps (real time), a moment after the last one. */
+    fun tap(v: View) {
+        Thread.sleep(FastDoubleClick.INTERVAL + 10)
+        v.performClick()
+    }
 
-internal fun layout(a: Activity) = a.window.decorView.run {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 1920)
-}
+    fun layout(a: Activity) = a.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
 
-/** The screen the "我的" tab's grid entry at this position starts, for the logged-in user. */
-internal fun openFromMyTab(position: Int): Intent {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.viewBinding.btnNavMy.performClick()
-    TestApp.settle()
-    layout(main)
-    val grid = (main.supportFragmentManager.findFragmentByTag("tab3") as PersonalFragment).viewBinding!!.rvList
-    tap(((grid.findViewHolderForAdapterPosition(position) as CommonRecyclerHolder).binding as ItemPersonalFuncListBinding).btnRoot)
-    return shadowOf(main).nextStartedActivity
+    /** The screen the "我的" tab's grid entry at this position starts, for the logged-in user. */
+    fun openFromMyTab(position: Int): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewBinding.btnNavMy.performClick()
+        TestApp.settle()
+        layout(main)
+        val grid = (main.supportFragmentManager.findFragmentByTag("tab3") as PersonalFragment).viewBinding!!.rvList
+        tap(((grid.findViewHolderForAdapterPosition(position) as CommonRecyclerHolder).binding as ItemPersonalFuncListBinding).btnRoot)
+        return shadowOf(main).nextStartedActivity
+    }
 }
 
 /** J32 the address list and J33 the address editor, against the server replacement. */

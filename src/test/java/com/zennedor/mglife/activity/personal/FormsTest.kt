@@ -10,6 +10,9 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.selectimage.SelectedImgAdapter
 import com.zennedor.mglife.TestApp
+import com.zennedor.mglife.activity.personal.Issue9.layout
+import com.zennedor.mglife.activity.personal.Issue9.openFromMyTab
+import com.zennedor.mglife.activity.personal.Issue9.tap
 import com.zennedor.mglife.databinding.ItemCustomerListBinding
 import com.zennedor.mglife.databinding.ItemCustomerNextListBinding
 import org.junit.Assert.assertArrayEquals
