@@ -231,6 +231,8 @@ final class AdRoutes {
     private Object change(Req r) {
         Ad a = myAd(r.user, r.need("id", "id不能为空"));
         if (!"2".equals(a.state)) throw new Fail("只有审核失败的广告可以修改");
+        // the app sends imgs only when images were added; without them the ad keeps its own
+        if ("1".equals(a.type) && !r.has("imgs")) r.p.put("imgs", a.imgs);
         content(a, r, a.type);
         a.state = "1";
         a.checkReason = null;

@@ -88,7 +88,7 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
             // Any other title leaves type at "0".
             when(title){
                 "文字广告"->type = "0"
-                "图片广告"->type = "1"
+                "图文广告"->type = "1"
                 "视频广告"->type = "2"
             }
         }

@@ -6,24 +6,30 @@ import android.view.View
 
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
+import com.zennedor.library.http.MyObserver
+import com.zennedor.library.imageload.ImageLoadUtils
+import com.zennedor.library.payment.PayBean
+import com.zennedor.library.payment.alipay.AliPay
+import com.zennedor.library.payment.weixin.WXPay
+import com.zennedor.library.utils.IToastUtils
 import com.zennedor.mglife.R
 import com.zennedor.mglife.activity.BasicActivity
+import com.zennedor.mglife.bean.AdInfoBean
 import com.zennedor.mglife.databinding.ActivityAdvReleaseConfirmationBinding
+import com.zennedor.mglife.http.HttpRequest
+import com.zennedor.mglife.http.RetrofitUtils
 import com.zennedor.mglife.pop.PopupPay
 import com.zennedor.mglife.utils.IMUtils
 import com.lzy.ninegrid.ImageInfo
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter
 
 /**
- * Final confirmation screen before paying for an advert. The "title" extra decides which media
- * area is shown.
+ * Final confirmation screen before paying for an advert. The ad comes from getAdDetails by the
+ * "id" extra; the "title" extra decides which media area is shown until it has loaded.
  */
 class ReleaseConfirmationActivity : BasicActivity<ActivityAdvReleaseConfirmationBinding>() {
 
-    private var imgs=arrayListOf("https://p6.itc.cn/q_70/images03/20210226/32b4b1af2caf4396a1b339090f88049f.jpeg",
-        "https://img1.mydrivers.com/img/20210908/Sc1ffb68e-65ad-4145-a3cf-cdf57149aaaf.png",
-        "https://5b0988e595225.cdn.sohucs.com/images/20180314/27a98bad9944489fab608b459649e13d.jpeg",
-        "https://img1.mydrivers.com/img/20210908/Sc1ffb68e-65ad-4145-a3cf-cdf57149aaaf.png")
+    private var id = ""
     private lateinit var popupPay: PopupPay
 
     override fun initView() {
@@ -45,6 +51,7 @@ class ReleaseConfirmationActivity : BasicActivity<ActivityAdvReleaseConfirmation
         // If the intent has no extras, this block is skipped. The title stays unset and both media
         // views keep their layout visibility.
         intent?.extras?.apply {
+            id = getString("id", "")
             val title = getString("title", "")
             viewBinding.titleBar.setTitle(title)
             // The title must match one of these three strings exactly. Any other value leaves the
@@ -57,15 +64,6 @@ class ReleaseConfirmationActivity : BasicActivity<ActivityAdvReleaseConfirmation
                 "图文广告"->{
                     viewBinding.nineGridview.visibility=View.VISIBLE
                     viewBinding.layoutPlay.visibility=View.GONE
-                    val lstImageInfo: MutableList<ImageInfo> = ArrayList()
-                    // Each URL is used as both the thumbnail and the full-size preview image.
-                    for (url in imgs) {
-                        val info = ImageInfo()
-                        info.thumbnailUrl = url
-                        info.bigImageUrl = url
-                        lstImageInfo.add(info)
-                    }
-                    viewBinding.nineGridview.setAdapter(NineGridViewClickAdapter(this@ReleaseConfirmationActivity, lstImageInfo))
                 }
                 "视频广告"->{
                     viewBinding.nineGridview.visibility=View.GONE
@@ -81,13 +79,113 @@ class ReleaseConfirmationActivity : BasicActivity<ActivityAdvReleaseConfirmation
         popupPay=PopupPay(this)
         popupPay.setOnCallback(object :OnCallback<String>{
             override fun callback(s: String?) {
-                // A null or empty result from the popup means no navigation. Any non-empty string
-                // opens ReleaseExamineActivity.
+                // A null or empty result from the popup means no payment. Any non-empty string
+                // is the pay way.
                 if (!TextUtils.isEmpty(s)){
-                    mystartActivity(ReleaseExamineActivity::class.java)
+                    adPay(s!!)
                 }
             }
         })
+        getAdDetails()
+    }
+
+    //广告详情
+    private fun getAdDetails() {
+        val map = HashMap<String, String>()
+        map["id"] = id
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getAdDetails(map), object : MyObserver<AdInfoBean?>(this) {
+            override fun onSuccess(data: AdInfoBean?) {
+                if (data == null) return
+                viewBinding.tvTitle.text = data.title ?: ""
+                viewBinding.tvContent.text = data.content ?: ""
+                viewBinding.tvLevel.text = "投放级别：" + (data.rankName ?: "")
+                viewBinding.tvRegion.text = if (!TextUtils.isEmpty(data.regions)) "具体投放：" + data.regions else "具体投放：全国"
+                viewBinding.tvTime.text = "投放时间：" + (data.timeName ?: "")
+                viewBinding.tvToppingStatus.text = "置顶服务：" + (if ("1" == data.openTopService) "是" else "否")
+                viewBinding.tvTotalMoney.text = String.format("需支付：￥%s", data.payMoney ?: "0.00")
+                viewBinding.titleBar.setTitle(if ("0" == data.type) "文字广告" else if ("1" == data.type) "图文广告" else "视频广告")
+                viewBinding.nineGridview.visibility = if ("1" == data.type) View.VISIBLE else View.GONE
+                viewBinding.layoutPlay.visibility = if ("2" == data.type) View.VISIBLE else View.GONE
+                val lstImageInfo: MutableList<ImageInfo> = ArrayList()
+                // Each URL is used as both the thumbnail and the full-size preview image.
+                for (url in (data.imgs ?: "").split(",").filter { it.isNotEmpty() }) {
+                    val info = ImageInfo()
+                    info.thumbnailUrl = url
+                    info.bigImageUrl = url
+                    lstImageInfo.add(info)
+                }
+                viewBinding.nineGridview.setAdapter(NineGridViewClickAdapter(this@ReleaseConfirmationActivity, lstImageInfo))
+                if (null != data.videoCover) ImageLoadUtils.showImageView(this@ReleaseConfirmationActivity, data.videoCover, viewBinding.ivCover)
+            }
+
+            override fun onFailure(e: Throwable?, errorMsg: String?) {
+                IToastUtils.showToast(errorMsg)
+            }
+        })
+    }
+
+    /**
+     * 广告支付
+     *
+     * @param payWay 0微信 1支付宝
+     */
+    private fun adPay(payWay: String) {
+        val map = HashMap<String, String>()
+        map["id"] = id
+        map["payWay"] = payWay
+        startLoading()
+        HttpRequest.send(this, RetrofitUtils.getApiServer().adPay(map), object : MyObserver<PayBean?>() {
+            override fun onSuccess(data: PayBean?) {
+                stopLoading()
+                if (data != null) {
+                    if (payWay == "0") {
+                        WXPay.getInstance(this@ReleaseConfirmationActivity).doPay(data, wxPayResultCallBack)
+                    } else if (payWay == "1") {
+                        AliPay.getInstance(this@ReleaseConfirmationActivity).doPay(data, alipayResultCallBack)
+                    }
+                }
+            }
+
+            override fun onFailure(e: Throwable?, errorMsg: String?) {
+                IToastUtils.showToast(errorMsg)
+                stopLoading()
+            }
+        })
+    }
+
+    /**
+     * 支付宝支付结果
+     */
+    private val alipayResultCallBack: AliPay.AlipayResultCallBack = object : AliPay.AlipayResultCallBack {
+        override fun onSuccess() {
+            mystartActivity(ReleaseExamineActivity::class.java)
+        }
+
+        override fun onDealing() {}
+        override fun onError(error_code: Int) {
+            IToastUtils.showToast("支付出错code=$error_code")
+        }
+
+        override fun onCancel() {
+            IToastUtils.showToast("支付取消")
+        }
+    }
+
+    /**
+     * 微信支付结果
+     */
+    private val wxPayResultCallBack: WXPay.WXPayResultCallBack = object : WXPay.WXPayResultCallBack {
+        override fun onSuccess() {
+            mystartActivity(ReleaseExamineActivity::class.java)
+        }
+
+        override fun onError(error_code: Int) {
+            IToastUtils.showToast("支付错误code=$error_code")
+        }
+
+        override fun onCancel() {
+            IToastUtils.showToast("支付已取消")
+        }
     }
 
     override fun addListener() {
