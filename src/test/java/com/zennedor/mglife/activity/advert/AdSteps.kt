@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.mglife.MyApplication
@@ -35,9 +36,10 @@ object AdSteps {
         app.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** A tap as a user makes it, not within the app's 500 ms guard against double taps. */
+    /** A tap as a user makes it: not within the app's 500 ms guard against double taps, nor the picker's 800 ms one. */
     fun tap(v: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        for (guard in listOf(FastDoubleClick::class.java, DoubleUtils::class.java))
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         v.performClick()
     }
 
