@@ -62,9 +62,9 @@ object AdSteps {
         else -> null
     }
 
-    /** Hands a small real picture to the picker's listener, as PictureSelector does after a pick. */
-    fun pick(name: String) {
-        val photo = File.createTempFile(name, ".jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+    /** Hands a small real file (a picture unless said) to the picker's listener, as PictureSelector does after a pick. */
+    fun pick(name: String, suffix: String = ".jpg") {
+        val photo = File.createTempFile(name, suffix).apply { writeBytes(ByteArray(32) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = photo.path; androidQToPath = photo.path }))
     }
 

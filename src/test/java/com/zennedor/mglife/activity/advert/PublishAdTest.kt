@@ -135,6 +135,43 @@ class PublishAdTest {
     }
 
     @Test
+    fun j40AVideoAdNeedsItsCoverAndVideoUploadedAndIsConfirmedWithThem() {
+        verified("13800011005")
+        val release = stepOne(adsTab(), "视频广告")
+        tap(release.viewBinding.rbQggg)
+        period(release, 0)
+        tap(release.viewBinding.btnNext)
+        val info = open(ReleaseInformationActivity::class.java)
+        TestApp.settle()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(info.viewBinding.layoutImage, info.viewBinding.layoutVideo).map { it.visibility })
+        val uploaded = { field: String -> ReleaseInformationActivity::class.java.getDeclaredField(field).apply { isAccessible = true }.get(info) as String }
+        tap(info.viewBinding.btnSubmit)
+        assertEquals("请上传视频封面", TestApp.toast())
+        tap(info.viewBinding.rivVideoCover)
+        AdSteps.pick("cover")
+        TestApp.waitFor { uploaded("videoCoverImg").isNotEmpty() }
+        tap(info.viewBinding.btnSubmit)
+        assertEquals("请上传视频", TestApp.toast())
+        tap(info.viewBinding.rivVideo)
+        AdSteps.pick("clip", ".mp4")
+        TestApp.waitFor { uploaded("videoContent").isNotEmpty() }
+
+        tap(info.viewBinding.btnClassify)
+        tap(info.window.decorView.findViewById(com.zennedor.library.R.id.select))
+        info.viewBinding.etInputName.setText("到家保洁")
+        info.viewBinding.etInputContent.setText("深度清洁，当天上门")
+        tap(info.viewBinding.btnSubmit)
+        TestApp.waitFor { AdSteps.app.peekNextStartedActivity() != null }
+        val confirm = open(ReleaseConfirmationActivity::class.java)
+        TestApp.waitFor { confirm.viewBinding.tvTitle.text.toString() == "到家保洁" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(confirm.viewBinding.nineGridview, confirm.viewBinding.layoutPlay).map { it.visibility })
+        assertEquals("需支付：￥280.00", confirm.viewBinding.tvTotalMoney.text.toString())
+        val saved = api.getAdDetails(mapOf("id" to confirm.intent.getStringExtra("id")!!)).blockingFirst().data!!
+        assertEquals("2", saved.type)
+        assertTrue(saved.videoCover!!.endsWith(".jpg") && saved.videoUrl!!.endsWith(".mp4"))
+    }
+
+    @Test
     fun j42ConfirmationShowsTheAdOfTheIdAndPaysThroughAdPayWhichStaysUnpaidHere() {
         verified("13800011003")
         val id = ad("二手自行车转让", type = "1")

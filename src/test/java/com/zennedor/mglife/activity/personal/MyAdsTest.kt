@@ -133,6 +133,8 @@ class MyAdsTest {
         assertEquals("请前往该地址申请企业入驻", settled.viewBinding.tvStatusName.text.toString())
 
         TestApp.server.applyCompany("13800012005", "妙高科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
+        AdSteps.grid(2)
+        assertEquals("审核中，请耐心等待", open(CompanySettledActivity::class.java).viewBinding.tvStatusName.text.toString())
         TestApp.server.reviewCompany("13800012005", true)
         ad("企业招聘", publishType = "2")
         val company = company()
