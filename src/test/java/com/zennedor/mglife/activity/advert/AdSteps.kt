@@ -28,6 +28,7 @@ import java.io.File
 
 /** Steps the ad and company tests share: taps, screens, lists, picked files and ads made through the app's HttpService. */
 object AdSteps {
+    const val IMGS = "https://oos-cn.ctyunapi.cn/miaogao/t/a.jpg,https://oos-cn.ctyunapi.cn/miaogao/t/b.jpg"
     val api get() = RetrofitUtils.getApiServer()
     val app get() = shadowOf(TestApp.context() as Application)
 
@@ -93,13 +94,13 @@ object AdSteps {
     fun ad(title: String, type: String = "0", publishType: String = "1"): String {
         val p = hashMapOf<String, Any>("classifyId" to "1", "publishType" to publishType, "rankId" to "3", "timeId" to "1",
             "title" to title, "type" to type, "content" to "$title，欢迎咨询", "objIds" to "420100", "openTopService" to "0")
-        if (type == "1") p["imgs"] = "https://oos-cn.ctyunapi.cn/miaogao/t/a.jpg,https://oos-cn.ctyunapi.cn/miaogao/t/b.jpg"
+        if (type == "1") p["imgs"] = IMGS
         return api.saveAd(p).blockingFirst().data!!
     }
 
     fun live(id: String) = id.also { TestApp.server.markAdPaid(it); TestApp.server.reviewAd(it, true, null) }
 
-    fun state(id: String) = api.getAdDetails(mapOf("id" to id)).blockingFirst().data?.state
+    fun detail(id: String) = api.getAdDetails(mapOf("id" to id)).blockingFirst().data
 
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

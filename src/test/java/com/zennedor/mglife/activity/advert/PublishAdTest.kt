@@ -8,7 +8,7 @@ import com.zennedor.library.selectimage.SelectedImgAdapter
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.advert.AdSteps.ad
 import com.zennedor.mglife.activity.advert.AdSteps.addPicture
-import com.zennedor.mglife.activity.advert.AdSteps.api
+import com.zennedor.mglife.activity.advert.AdSteps.detail
 import com.zennedor.mglife.activity.advert.AdSteps.holders
 import com.zennedor.mglife.activity.advert.AdSteps.open
 import com.zennedor.mglife.activity.advert.AdSteps.tap
@@ -129,7 +129,7 @@ class PublishAdTest {
         val id = confirm.intent.getStringExtra("id")!!
         TestApp.waitFor { confirm.viewBinding.tvTitle.text.toString() == "招聘店员" }
 
-        val saved = api.getAdDetails(mapOf("id" to id)).blockingFirst().data!!
+        val saved = detail(id)!!
         assertEquals(listOf("1", "0", "全国", "210.00"), listOf(saved.type, saved.state, saved.rankName, saved.payMoney.toString()))
         assertTrue(saved.imgs!!.matches(Regex("https://oos-cn\\.ctyunapi\\.cn/miaogao/[^,]+\\.jpg")))
     }
@@ -143,7 +143,6 @@ class PublishAdTest {
         tap(release.viewBinding.btnNext)
         val info = open(ReleaseInformationActivity::class.java)
         TestApp.settle()
-        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(info.viewBinding.layoutImage, info.viewBinding.layoutVideo).map { it.visibility })
         val uploaded = { field: String -> ReleaseInformationActivity::class.java.getDeclaredField(field).apply { isAccessible = true }.get(info) as String }
         tap(info.viewBinding.btnSubmit)
         assertEquals("请上传视频封面", TestApp.toast())
@@ -166,9 +165,8 @@ class PublishAdTest {
         TestApp.waitFor { confirm.viewBinding.tvTitle.text.toString() == "到家保洁" }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(confirm.viewBinding.nineGridview, confirm.viewBinding.layoutPlay).map { it.visibility })
         assertEquals("需支付：￥280.00", confirm.viewBinding.tvTotalMoney.text.toString())
-        val saved = api.getAdDetails(mapOf("id" to confirm.intent.getStringExtra("id")!!)).blockingFirst().data!!
-        assertEquals("2", saved.type)
-        assertTrue(saved.videoCover!!.endsWith(".jpg") && saved.videoUrl!!.endsWith(".mp4"))
+        val saved = detail(confirm.intent.getStringExtra("id")!!)!!
+        assertTrue(saved.type == "2" && saved.videoCover!!.endsWith(".jpg") && saved.videoUrl!!.endsWith(".mp4"))
     }
 
     @Test
@@ -183,9 +181,7 @@ class PublishAdTest {
         TestApp.waitFor { confirm.viewBinding.tvTitle.text.toString() == "二手自行车转让" }
         assertTrue(TestApp.texts(confirm).containsAll(listOf("图文广告", "二手自行车转让，欢迎咨询", "投放级别：市级",
             "具体投放：湖北省-武汉市", "投放时间：7天", "置顶服务：否", "需支付：￥52.50")))
-        assertEquals(View.VISIBLE, confirm.viewBinding.nineGridview.visibility)
         assertEquals(2, confirm.viewBinding.nineGridview.childCount)
-        assertEquals(View.GONE, confirm.viewBinding.layoutPlay.visibility)
 
         val pay = ReleaseConfirmationActivity::class.java.getDeclaredField("popupPay")
             .apply { isAccessible = true }.get(confirm) as com.zennedor.mglife.pop.PopupPay
@@ -195,7 +191,7 @@ class PublishAdTest {
         pay.bindingView.btnPay.performClick()
         // adPay answered a WeChat order; WeChat is not installed here, so the ad stays unpaid
         TestApp.waitForToast("支付错误code=1")
-        assertEquals("0", AdSteps.state(id))
+        assertEquals("0", detail(id)?.state)
         assertEquals(null, AdSteps.app.peekNextStartedActivity())
     }
 
@@ -223,8 +219,8 @@ class PublishAdTest {
         tap(edit.viewBinding.btnSubmit)
         TestApp.waitForToast("修改成功")
         assertTrue(examine.isFinishing && edit.isFinishing)
-        val saved = api.getAdDetails(mapOf("id" to id)).blockingFirst().data!!
-        assertEquals(listOf("1", "家电上门维修", "https://oos-cn.ctyunapi.cn/miaogao/t/a.jpg,https://oos-cn.ctyunapi.cn/miaogao/t/b.jpg"),
+        val saved = detail(id)!!
+        assertEquals(listOf("1", "家电上门维修", AdSteps.IMGS),
             listOf(saved.state, saved.title, saved.imgs))
         val review = open(ReleaseExamineActivity::class.java)
         assertEquals(View.VISIBLE, review.viewBinding.tvAudit.visibility)

@@ -13,7 +13,7 @@ import com.zennedor.mglife.activity.advert.AdSteps.live
 import com.zennedor.mglife.activity.advert.AdSteps.myPublish
 import com.zennedor.mglife.activity.advert.AdSteps.open
 import com.zennedor.mglife.activity.advert.AdSteps.pick
-import com.zennedor.mglife.activity.advert.AdSteps.state
+import com.zennedor.mglife.activity.advert.AdSteps.detail
 import com.zennedor.mglife.activity.advert.AdSteps.tab
 import com.zennedor.mglife.activity.advert.AdSteps.tap
 import com.zennedor.mglife.activity.advert.AdSteps.verified
@@ -83,7 +83,7 @@ class MyAdsTest {
         tap(cancel.viewBinding.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(cancel.isFinishing)
-        assertEquals("4", state(id))
+        assertEquals("4", detail(id)?.state)
         TestApp.waitFor { tab(mine, "待发布广告", 1)[0].tvStatus.text.toString() == "已取消" }
     }
 
@@ -100,10 +100,10 @@ class MyAdsTest {
         MyApplication.setUserData(api.getMyInfo().blockingFirst().data)
         tap(row.btnTop)
         TestApp.waitFor { row.cbTv.isChecked }
-        assertEquals("1", api.getAdDetails(mapOf("id" to id)).blockingFirst().data!!.openTopService)
+        assertEquals("1", detail(id)!!.openTopService)
         tap(row.btnTop)
         TestApp.waitFor { !row.cbTv.isChecked }
-        assertEquals("0", api.getAdDetails(mapOf("id" to id)).blockingFirst().data!!.openTopService)
+        assertEquals("0", detail(id)!!.openTopService)
     }
 
     @Test
@@ -114,7 +114,7 @@ class MyAdsTest {
         tap(tab(mine, "已过期广告", 1)[0].btnDel)
         dialogOk("确定删除？")
         tab(mine, "已过期广告", 0)
-        assertNull(state(id))
+        assertNull(detail(id)?.state)
     }
 
     private fun company(): MyCompanyActivity {
