@@ -90,6 +90,7 @@ final class UserRoutes {
             u.id = st.id();
             u.account = account;
             u.nickname = "用户" + account.substring(Math.max(0, account.length() - 4));
+            u.headImg = "https://oos-cn.ctyunapi.cn/miaogao/seed/head.png"; // the default head; the app parses it as a Uri
             st.users.put(u.id, u);
         }
         if (u.frozen) throw new Fail("您的账号已被冻结，请联系客服");
