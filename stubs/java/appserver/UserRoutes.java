@@ -181,7 +181,7 @@ final class UserRoutes {
         if (!n.idcardNo.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号码");
         n.idcardNef = r.need("idcardNef", "请上传身份证国徽面");
         n.idcardPf = r.need("idcardPf", "请上传身份证人像面");
-        n.certificate = r.s("certificate");
+        n.certificate = r.s("certificate").isEmpty() ? null : r.s("certificate"); // none sent: answered as null
         n.checkState = "0";
         r.user.realName = n;
         r.user.authState = "1";

@@ -7,6 +7,10 @@ import com.zennedor.mglife.activity.personal.AccountKit.myTab
 import com.zennedor.mglife.activity.personal.AccountKit.next
 import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapSays
+import com.zennedor.mglife.activity.order.MyOrderActivity
+import com.zennedor.mglife.activity.personal.AccountKit.confirm
+import com.zennedor.mglife.activity.personal.address.AddressListActivity
+import com.zennedor.mglife.activity.personal.company.CompanySettledActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J03 log in, J04 the "我的" tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +77,27 @@ class LoginTest {
         tap(b.btnLogin)
         TestApp.waitForToast("验证码错误或已过期")
         assertTrue(!login.isFinishing && SharedPreferencesUtils.getParam("token", "") == "")
+    }
+
+    @Test
+    fun gridOpensEachScreenBehindTheLoginCheck() {
+        val (main, tab) = myTab()
+        val list = tab.viewBinding.rvList
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1200)
+        tap(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        confirm("当前未登录，立即登录?")
+        assertEquals(LoginActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+
+        TestApp.login("13800005003")
+        val screens = listOf(MyOrderActivity::class, MyPublishActivity::class, CompanySettledActivity::class,
+            AddressListActivity::class, FeedbackActivity::class, CustomerServiceActivity::class, WishActivity::class,
+            BusinessCooperateActivity::class, SettingActivity::class)
+        screens.forEachIndexed { i, screen ->
+            tap(list.findViewHolderForAdapterPosition(i)!!.itemView)
+            assertEquals(screen.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+        }
+        tap(tab.viewBinding.btnService)
+        assertEquals(ServiceTopActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
     }
 }
