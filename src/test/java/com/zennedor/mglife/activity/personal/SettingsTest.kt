@@ -16,7 +16,6 @@ import com.zennedor.mglife.activity.personal.AccountKit.next
 import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapLink
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
