@@ -90,6 +90,7 @@ final class UserRoutes {
             u.id = st.id();
             u.account = account;
             u.nickname = "用户" + account.substring(Math.max(0, account.length() - 4));
+            u.headImg = "https://oos-cn.ctyunapi.cn/miaogao/seed/head.png"; // the default head; the app parses it as a Uri
             st.users.put(u.id, u);
         }
         if (u.frozen) throw new Fail("您的账号已被冻结，请联系客服");
@@ -180,7 +181,7 @@ final class UserRoutes {
         if (!n.idcardNo.matches("\\d{17}[\\dXx]")) throw new Fail("请输入正确的身份证号码");
         n.idcardNef = r.need("idcardNef", "请上传身份证国徽面");
         n.idcardPf = r.need("idcardPf", "请上传身份证人像面");
-        n.certificate = r.s("certificate");
+        n.certificate = r.s("certificate").isEmpty() ? null : r.s("certificate"); // none sent: answered as null
         n.checkState = "0";
         r.user.realName = n;
         r.user.authState = "1";
