@@ -5,6 +5,7 @@ import com.zennedor.mglife.R
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.home.SelectCityActivity
 import com.zennedor.mglife.bean.RegionListBean
+import com.zennedor.mglife.fragment.AdFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class SelectCityTest {
 
     private fun names(city: SelectCityActivity) = city.adapter.data.map { it.name }
 
-    /** J12: from the home tab, search the list, pick a district; the home label shows it. */
+    /** J12: from the home tab, search the list, pick a district; the home label shows it. The ads tab gets its pick too. */
     @Test
     fun aPickedDistrictComesBackToTheHomeLabel() {
         val (main, home) = Shop.home()
@@ -47,5 +48,17 @@ class SelectCityTest {
 
         shadowOf(main).receiveResult(request.intent, 101, shadowOf(city).resultIntent)
         assertEquals("天河区", home.viewBinding!!.tvCity.text.toString())
+
+        Shop.tap(main.viewBinding.btnNavMgg)
+        TestApp.settle()
+        val ads = main.supportFragmentManager.findFragmentByTag("tab1") as AdFragment
+        Shop.tap(ads.viewBinding.tvCity)
+        val again = shadowOf(main).nextStartedActivityForResult.intent
+        val picker = Shop.open(SelectCityActivity::class.java, again)
+        TestApp.waitFor { picker.adapter.itemCount > 0 }
+        Shop.tap(Shop.row(picker.viewBinding.rcList, 1).getView(R.id.layout))
+        shadowOf(main).receiveResult(again, 101, shadowOf(picker).resultIntent)
+        assertEquals("江岸区", ads.viewBinding.tvCity.text.toString())
+        TestApp.settle()
     }
 }

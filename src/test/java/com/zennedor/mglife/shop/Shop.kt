@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.utils.FastDoubleClick
@@ -59,7 +60,7 @@ object Shop {
 
     /** Drags the list by dy and lets go, as a user does: up past its last row loads more, down from its top refreshes. */
     private fun drag(layout: SmartRefreshLayout, dy: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestApp.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); layout.state == RefreshState.None }
         val list = layout.getChildAt(0)
         layout.onStartNestedScroll(list, list, View.SCROLL_AXIS_VERTICAL)
         layout.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL)
