@@ -2,12 +2,8 @@ package com.zennedor.mglife;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.ProgressBar;
 
 import com.hjq.toast.ToastUtils;
-import com.scwang.smart.refresh.header.MaterialHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.zennedor.library.BaseApplication;
 import com.zennedor.mglife.bean.UserBean;
 import com.zennedor.mglife.utils.IMConfigUtils;
@@ -24,20 +20,6 @@ public class MyApplication extends BaseApplication {
      * Kotlin reads and writes it as MyApplication.userData.
      */
     public static UserBean userData;
-
-    static {
-        // Lists refresh through a header and load their next page through a footer: without them
-        // the layout stays refreshing or loading after the first time, and loops when told there
-        // is no more.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)) {
-            @Override
-            public boolean setNoMoreData(boolean noMoreData) {
-                mWrappedView.setVisibility(noMoreData ? INVISIBLE : VISIBLE);
-                return true;
-            }
-        });
-    }
 
     public static UserBean getUserData() {
         return userData;
