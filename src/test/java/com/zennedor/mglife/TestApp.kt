@@ -1,6 +1,7 @@
 package com.zennedor.mglife
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import appserver.AppServer
+import com.blankj.utilcode.util.Utils
 import com.zennedor.library.utils.MD5Utils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.mglife.bean.UserBean
@@ -28,6 +30,9 @@ object TestApp {
     /** The app after consent on an earlier start, pointed at the server. */
     fun start() {
         server
+        // utilcode's list of open screens (ActivityUtils) follows this test's application, as its
+        // file provider sets it up when a device starts the app (Robolectric starts no provider)
+        Utils.init(context() as Application)
         context().getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit()
         SharedPreferencesUtils.setParam("token", "")
         MyApplication.setUserData(null)

@@ -1,8 +1,6 @@
 package com.zennedor.mglife.activity.personal
 
-import android.app.Application
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.AgreementActivity
@@ -33,9 +31,6 @@ class SettingsTest {
     @Before
     fun setUp() {
         TestApp.start()
-        // utilcode's list of open screens (ActivityUtils) follows this test's application, as its
-        // file provider sets it up when a device starts the app
-        Utils.init(TestApp.context() as Application)
     }
 
     /** The page's title and the server text it shows, once loaded. */
