@@ -190,6 +190,7 @@ class AdFragment : BasicFragment<FragmentAdvertBinding>() {
                     commonNavigator.onPageSelected(index)
                     viewBinding.magicIndicator2.navigator.onPageSelected(0)
                     rankType = index.toString()
+                    curPostion = 0
                     classifyId = ""
                     getAdList(true)
                 }
