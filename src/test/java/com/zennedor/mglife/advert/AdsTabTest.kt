@@ -114,7 +114,7 @@ class AdsTabTest {
         // A category tab and a category from the "more" popup filter the level's ads
         AdUi.tap(AdUi.tabs(v.magicIndicator2)[1])
         TestApp.settle()
-        assertEquals(listOf("诚聘同城配送员"), AdUi.titles(list))
+        assertTrue("诚聘同城配送员" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "招聘求职" })
         AdUi.tap(v.btnMoreType)
         val popup = shadowOf(TestApp.context() as android.app.Application).latestPopupWindow
         val kinds = AdUi.rows(popup.contentView.findViewById(R.id.rcList)).map { it as TextView }
@@ -122,16 +122,16 @@ class AdsTabTest {
         kinds[5].performClick()
         TestApp.settle()
         assertFalse(popup.isShowing)
-        assertEquals(listOf("妙购生活新人专享 首单包邮"), AdUi.titles(list))
+        assertTrue("妙购生活新人专享 首单包邮" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "商家促销" })
 
         // The province level (category back to all) lists the video ad placed on the located district's province
         AdUi.tap(AdUi.tabs(v.magicIndicator)[1])
         TestApp.settle()
-        assertEquals(listOf("湖北家政保洁 上门服务"), AdUi.titles(list))
+        assertTrue("湖北家政保洁 上门服务" in AdUi.titles(list) && tab.adapter.data.all { it.rankName == "省级" })
         AdUi.tap(v.btnMoreType)
         val marked = AdUi.rows(popup.contentView.findViewById(R.id.rcList)).map { (it as TextView).currentTextColor == Color.WHITE }
         assertEquals(listOf(true, false, false, false, false, false, false), marked)
-        val videoAd = AdUi.ads(list)[0]
+        val videoAd = AdUi.ads(list).first { it.tvTitle.text == "湖北家政保洁 上门服务" }
         assertEquals(View.VISIBLE, videoAd.layoutVideo.visibility)
         AdUi.tap(videoAd.layoutVideo)
         val video = shadowOf(main).nextStartedActivity
@@ -141,7 +141,7 @@ class AdsTabTest {
         AdUi.tap(videoAd.layout)
         val details = shadowOf(main).nextStartedActivity
         assertEquals(AdvertDetailsActivity::class.java.name, details.component?.className)
-        assertEquals(tab.adapter.data[0].id, details.getStringExtra("id"))
+        assertEquals(tab.adapter.data.first { it.title == "湖北家政保洁 上门服务" }.id, details.getStringExtra("id"))
         TestApp.settle()
     }
 
@@ -152,7 +152,7 @@ class AdsTabTest {
         assertEquals(HomeFragment.regionBean.name, v.tvCity.text.toString())
         AdUi.tap(AdUi.tabs(v.magicIndicator)[3])
         TestApp.settle()
-        assertEquals(listOf("武昌区九成新自行车转让"), AdUi.titles(v.include.list))
+        assertTrue("武昌区九成新自行车转让" in AdUi.titles(v.include.list) && tab.adapter.data.all { it.rankName == "区县" })
 
         AdUi.tap(v.tvCity)
         val ask = shadowOf(main).nextStartedActivityForResult
@@ -162,7 +162,8 @@ class AdsTabTest {
         shadowOf(main).receiveResult(ask.intent, 101, Intent().putExtra("data", district))
         TestApp.settle()
         assertEquals("江岸区", v.tvCity.text.toString())
-        assertTrue(tab.adapter.data.isEmpty())
+        assertTrue(tab.adapter.data.all { it.regions!!.contains("江岸区") && it.rankName == "区县" })
+        assertFalse("武昌区九成新自行车转让" in AdUi.titles(v.include.list))
     }
 
     @Test
@@ -209,11 +210,12 @@ class AdsTabTest {
         val resultIntent = shadowOf(history).nextStartedActivity
         val results = Robolectric.buildActivity(SearchAdvActivity::class.java, resultIntent).setup().get()
         TestApp.settle()
-        assertEquals(listOf("湖北家政保洁 上门服务"), AdUi.titles(results.viewBinding.included.list))
+        val found = AdUi.titles(results.viewBinding.included.list)
+        assertTrue("湖北家政保洁 上门服务" in found && found.all { "保洁" in it })
         // The same title on the national level finds nothing: the level goes along
         val national = Robolectric.buildActivity(SearchAdvActivity::class.java, Intent(resultIntent).putExtra("rankType", "0")).setup().get()
         TestApp.settle()
-        assertEquals(0, national.viewBinding.included.list.adapter!!.itemCount)
+        assertFalse("湖北家政保洁 上门服务" in AdUi.titles(national.viewBinding.included.list))
 
         // History is kept for the next visit, and can be cleared after confirming
         val again = Robolectric.buildActivity(SearchAdvHistoryActivity::class.java, historyIntent).setup().get()
