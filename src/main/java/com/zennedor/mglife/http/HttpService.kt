@@ -127,7 +127,7 @@ interface HttpService {
      * 根据字典类型获取下拉列表条目
      */
     @GET("/common/constant/findSelectList")
-    fun findConstantList(@QueryMap parms: Map<String, @JvmSuppressWildcards Any>): Observable<HttpResult<MutableList<ConstantBean>>>
+    fun findConstantList(@QueryMap parms: Map<String, Any>): Observable<HttpResult<MutableList<ConstantBean>>>
 
     @GET("/common/sysCode/findById")
     fun getSysCode(@Query("id") id: String?): Observable<HttpResult<SysBean>>
