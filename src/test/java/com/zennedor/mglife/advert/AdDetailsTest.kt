@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import com.google.gson.JsonParser
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zennedor.library.R as LibR
@@ -14,9 +13,6 @@ import com.zennedor.mglife.activity.advert.ReportActivity
 import com.zennedor.mglife.activity.advert.VideoActivity
 import com.zennedor.mglife.http.RetrofitUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,19 +34,16 @@ class AdDetailsTest {
 
     /**
      * An owner's national ad with the top service, approved: real name and top service granted,
-     * saved through the app's HTTP API, then paid and approved by the operator. The owner stays logged in.
+     * saved through the app's HttpService, then paid and approved by the operator. The owner stays logged in.
      */
     private fun approvedTopAd(account: String, title: String): String {
-        val user = TestApp.login(account)
+        TestApp.login(account)
         RetrofitUtils.getApiServer().authReal(mapOf("fullname" to "张三", "idcardNo" to "420106199001011234",
             "idcardNef" to "https://oos-cn.ctyunapi.cn/miaogao/a.jpg", "idcardPf" to "https://oos-cn.ctyunapi.cn/miaogao/b.jpg")).blockingFirst()
         TestApp.server.reviewRealName(account, true, null)
         TestApp.server.openTopServiceFor(account)
-        val form = FormBody.Builder().add("publishType", "1").add("rankId", "1").add("timeId", "1").add("type", "0")
-            .add("classifyId", "1").add("title", title).add("content", "置顶内容").add("openTopService", "1").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(TestApp.server.url() + "/app/user/ad/save")
-            .header("token", user.token!!).post(form).build()).execute().body()!!.string()
-        val id = JsonParser.parseString(answer).asJsonObject["data"].asString
+        val id = RetrofitUtils.getApiServer().saveAd(mapOf("publishType" to "1", "rankId" to "1", "timeId" to "1", "type" to "0",
+            "classifyId" to "1", "title" to title, "content" to "置顶内容", "openTopService" to "1")).blockingFirst().data
         TestApp.server.markAdPaid(id)
         TestApp.server.reviewAd(id, true, null)
         return id
@@ -152,6 +145,9 @@ class AdDetailsTest {
         AdUi.tap(v.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)
+        val sent = TestApp.server.submissionsOf("13800100005").single { it["kind"] == "adReport" }
+        assertEquals(listOf("201", "1", "内容与实际不符"), listOf(sent["adId"], sent["reasonId"], sent["reasonContent"]))
+        assertTrue(sent["reasonImgs"]!!.startsWith("https://oos-cn.ctyunapi.cn/miaogao/"))
     }
 
     @Test
