@@ -15,7 +15,7 @@ done
 
 # resources: the app's res, its pinned ids, and every AAR's res, compiled together against framework-res
 gen=$t/generated-sources/r
-if [ -f $t/aapt/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools \
+if [ -f $t/aapt/resources.ap_ ] && [ -z "$(find pom.xml src/main/res src/main/assets src/main/AndroidManifest.xml tools \
      src/main/java/com/zennedor/mglife/R.java src/main/java/com/zennedor/library/R.java src/main/java/com/wuhenzhizao/sku/R.java \
      -newer $t/aapt/resources.ap_ | head -1)" ]; then
   echo "resources up to date"

@@ -2,16 +2,15 @@ package com.zennedor.library;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 public class BaseApplication extends Application {
 
     // The refresh kernel has no footer of its own; without one a load-more never finishes.
     static {
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new View(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**
