@@ -49,6 +49,8 @@ class ReleaseCancelActivity : BasicActivity<ActivityAdvReleaseCancelBinding>(), 
                     IToastUtils.showToast("请填写详细描述");
                     return;
                 }
+                // Cleared so a retry after a failed upload does not carry earlier URLs.
+                imgsTempList.clear()
                 if (selectedImgAdapter.localImageData.size > 0) {
                     // A copy is passed because uploadFile removes each entry once it is uploaded,
                     // and the adapter's own list must keep its images.

@@ -71,6 +71,8 @@ class ReportActivity : BasicActivity<ActivityAdvReportBinding>(), IClickListener
                     IToastUtils.showToast("请填写详细描述")
                     return
                 }
+                // Cleared so a retry after a failed upload does not carry earlier URLs.
+                imgsTempList.clear()
                 if (selectedImgAdapter.localImageData.size > 0) {
                     // Pass a copy, because uploadFile removes each entry as it goes and would
                     // otherwise empty the adapter's own list.

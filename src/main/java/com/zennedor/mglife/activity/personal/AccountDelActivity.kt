@@ -70,6 +70,7 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
             object : MyObserver<Any>(this) {
                 override fun onSuccess(data: Any?) {
                     SharedPreferencesUtils.clearData("token")
+                    SharedPreferencesUtils.clearData("tokenIm")
                     IToastUtils.showToast("账号已注销")
                     ActivityUtils.startActivities(
                         arrayOf(

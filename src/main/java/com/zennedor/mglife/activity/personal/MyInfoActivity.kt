@@ -205,6 +205,7 @@ class MyInfoActivity:BasicActivity<ActivityMyInfoBinding>(),IClickListener {
                             RongIMClient.getInstance().logout()
                             JPushInterface.deleteAlias(this@MyInfoActivity, 1);
                             SharedPreferencesUtils.clearData("token")
+                            SharedPreferencesUtils.clearData("tokenIm")
                             // LoginActivity is started before the activities are cleared, and it
                             // is in the exclude list, so the new login screen survives with
                             // MainActivity.

@@ -86,6 +86,8 @@ class WishActivity : BasicActivity<ActivityWishBinding>() {
         // Loading starts once here; every path below ends in stopLoading, on success, failure or
         // an empty upload result.
         startLoading()
+        // Cleared so a retry after a failed upload does not carry earlier URLs.
+        imgsTempList.clear()
         if (imgs.isNotEmpty()) {
             uploadFile(imgs)
         } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
@@ -63,8 +64,9 @@ object AdSteps {
         else -> null
     }
 
-    /** Hands a small real file (a picture unless said) to the picker's listener, as PictureSelector does after a pick. */
+    /** Takes the picker screen the last tap opened and hands a small real file (a picture unless said) to its listener, as PictureSelector does after a pick. */
     fun pick(name: String, suffix: String = ".jpg") {
+        assertEquals(PictureSelectorActivity::class.java.name, app.nextStartedActivity?.component?.className)
         val photo = File.createTempFile(name, suffix).apply { writeBytes(ByteArray(32) { it.toByte() }) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = photo.path; androidQToPath = photo.path }))
     }

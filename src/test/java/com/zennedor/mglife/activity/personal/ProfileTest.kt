@@ -88,6 +88,7 @@ class ProfileTest {
         tap(info.get().viewBinding.btnLogout)
         confirm("确定退出登录？")
         assertEquals("", SharedPreferencesUtils.getParam("token", ""))
+        assertEquals("", SharedPreferencesUtils.getParam("tokenIm", ""))
         assertTrue(info.get().isFinishing)
         next(info.get(), LoginActivity::class.java)
 

@@ -97,6 +97,7 @@ class SettingsTest {
         confirm("确定注销账号?")
         TestApp.waitForToast("账号已注销")
         assertEquals("", SharedPreferencesUtils.getParam("token", ""))
+        assertEquals("", SharedPreferencesUtils.getParam("tokenIm", ""))
         assertNull(TestApp.server.userByAccount("13800005102"))
         val started = List(2) { shadowOf(del).nextStartedActivity?.component?.className }
         assertEquals(setOf(MainActivity::class.java.name, LoginActivity::class.java.name), started.toSet())
