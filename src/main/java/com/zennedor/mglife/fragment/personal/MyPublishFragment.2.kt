@@ -1,4 +1,0 @@
-package com.zennedor.mglife.fragment.personal
-
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
