@@ -10,6 +10,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import appserver.AppServer
 import com.blankj.utilcode.util.Utils
+import com.luck.picture.lib.tools.DoubleUtils
+import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.library.utils.MD5Utils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.mglife.bean.UserBean
@@ -68,6 +70,13 @@ object TestApp {
     fun settle() {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap as a user makes it: not within the app's 500 ms guard against double taps, nor the picker's 800 ms one; whether a listener took it. */
+    fun tap(v: View): Boolean {
+        for (guard in listOf(FastDoubleClick::class.java, DoubleUtils::class.java))
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        return v.performClick()
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -58,9 +58,9 @@ class AdDetailsTest {
     /** Opens the first row of the ads tab whose title is given, as a tap on it does. */
     private fun openFromTab(title: String, level: Int = 0): AdvertDetailsActivity {
         val (main, tab) = AdUi.openTab()
-        AdUi.tap(AdUi.tabs(tab.viewBinding.magicIndicator)[level])
+        TestApp.tap(AdUi.tabs(tab.viewBinding.magicIndicator)[level])
         TestApp.settle()
-        AdUi.tap(AdUi.ads(tab.viewBinding.include.list).first { it.tvTitle.text == title }.layout)
+        TestApp.tap(AdUi.ads(tab.viewBinding.include.list).first { it.tvTitle.text == title }.layout)
         val screen = Robolectric.buildActivity(AdvertDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         TestApp.settle()
         return screen
@@ -77,7 +77,7 @@ class AdDetailsTest {
         // Not the owner: no refresh-to-top bar
         assertEquals(View.GONE, v.linBottom.visibility)
         assertEquals(View.VISIBLE, v.layoutPlay.visibility)
-        AdUi.tap(v.layoutPlay)
+        TestApp.tap(v.layoutPlay)
         val play = shadowOf(screen).nextStartedActivity
         assertEquals("https://oos-cn.ctyunapi.cn/miaogao/seed/ad203.mp4", play.getStringExtra("url"))
         val video = Robolectric.buildActivity(VideoActivity::class.java, play).setup().get()
@@ -91,7 +91,7 @@ class AdDetailsTest {
         val (main, tab) = AdUi.openTab()
         val row = AdUi.ads(tab.viewBinding.include.list).first { it.tvTitle.text == "很快到期的广告" }
         TestApp.server.expireAd(id)
-        AdUi.tap(row.layout)
+        TestApp.tap(row.layout)
         val screen = Robolectric.buildActivity(AdvertDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         TestApp.waitForToast("当前广告已不存在")
         assertTrue(screen.isFinishing)
@@ -104,7 +104,7 @@ class AdDetailsTest {
         val v = screen.viewBinding
         assertEquals(View.VISIBLE, v.linBottom.visibility)
         assertEquals("刷新置顶(3)", v.btnTop.text.toString())
-        AdUi.tap(v.btnTop)
+        TestApp.tap(v.btnTop)
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(TestApp.texts(confirm.window!!.decorView).contains("确定刷新置顶"))
         confirm.findViewById<View>(LibR.id.btnOk).performClick()
@@ -117,7 +117,7 @@ class AdDetailsTest {
         repeat(3) { RetrofitUtils.getApiServer().stickyTopAd(id).blockingFirst() }
         val screen = details(id)
         assertEquals("刷新置顶(0)", screen.viewBinding.btnTop.text.toString())
-        AdUi.tap(screen.viewBinding.btnTop)
+        TestApp.tap(screen.viewBinding.btnTop)
         assertEquals("暂无刷新置顶次数", TestApp.toast())
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
@@ -126,23 +126,23 @@ class AdDetailsTest {
     fun reportFromDetailsSendsReasonTextAndImage() {
         TestApp.login("13800100005")
         val ad = details("201")
-        AdUi.tap(ad.viewBinding.titleBar.getTextView())
+        TestApp.tap(ad.viewBinding.titleBar.getTextView())
         val screen = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(ad).nextStartedActivity).setup().get()
         TestApp.settle()
         val v = screen.viewBinding
-        AdUi.tap(v.btnReason)
+        TestApp.tap(v.btnReason)
         screen.window.decorView.findViewById<View>(LibR.id.select).performClick()
         assertEquals("虚假信息", v.btnReason.text.toString())
         v.etInputContent.setText("内容与实际不符")
 
         // An image from the picker
         shadowOf(TestApp.context() as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AdUi.tap(AdUi.rows(v.rcList)[0].findViewById(LibR.id.layout))
+        TestApp.tap(AdUi.rows(v.rcList)[0].findViewById(LibR.id.layout))
         val photo = File.createTempFile("report", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { realPath = photo.path; androidQToPath = photo.path }))
         assertEquals(2, v.rcList.adapter!!.itemCount)
 
-        AdUi.tap(v.btnSubmit)
+        TestApp.tap(v.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)
         val sent = TestApp.server.submissionsOf("13800100005").single { it["kind"] == "adReport" }
@@ -155,17 +155,17 @@ class AdDetailsTest {
         val screen = Robolectric.buildActivity(ReportActivity::class.java, Intent().putExtra("id", "202")).setup().get()
         TestApp.settle()
         val v = screen.viewBinding
-        AdUi.tap(v.btnSubmit)
+        TestApp.tap(v.btnSubmit)
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("当前未登录，立即登录?"))
 
         TestApp.login("13800100006")
         v.etInputContent.setText("虚假")
-        AdUi.tap(v.btnSubmit)
+        TestApp.tap(v.btnSubmit)
         assertEquals("请选举报原因", TestApp.toast())
         v.etInputContent.setText("")
-        AdUi.tap(v.btnReason)
+        TestApp.tap(v.btnReason)
         screen.window.decorView.findViewById<View>(LibR.id.select).performClick()
-        AdUi.tap(v.btnSubmit)
+        TestApp.tap(v.btnSubmit)
         assertEquals("请填写详细描述", TestApp.toast())
         assertTrue(!screen.isFinishing)
     }

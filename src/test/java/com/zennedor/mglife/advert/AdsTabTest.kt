@@ -39,14 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Helpers of the ads tests: taps past the app's double-tap guard, drags, list rows and tab titles. */
+/** Helpers of the ads tests: drags, list rows and tab titles. */
 object AdUi {
-    /** IClickListener drops a tap within 500 ms of the previous one. */
-    fun tap(v: View) {
-        Thread.sleep(510)
-        v.performClick()
-    }
-
     fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
@@ -112,10 +106,10 @@ class AdsTabTest {
         assertEquals(listOf("秒告生活", "平台"), listOf(imageAd.tvName.text.toString(), imageAd.tvPublisher.text.toString()))
 
         // A category tab and a category from the "more" popup filter the level's ads
-        AdUi.tap(AdUi.tabs(v.magicIndicator2)[1])
+        TestApp.tap(AdUi.tabs(v.magicIndicator2)[1])
         TestApp.settle()
         assertTrue("诚聘同城配送员" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "招聘求职" })
-        AdUi.tap(v.btnMoreType)
+        TestApp.tap(v.btnMoreType)
         val popup = shadowOf(TestApp.context() as android.app.Application).latestPopupWindow
         val kinds = AdUi.rows(popup.contentView.findViewById(R.id.rcList)).map { it as TextView }
         assertEquals("商家促销", kinds[5].text)
@@ -125,20 +119,20 @@ class AdsTabTest {
         assertTrue("妙购生活新人专享 首单包邮" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "商家促销" })
 
         // The province level (category back to all) lists the video ad placed on the located district's province
-        AdUi.tap(AdUi.tabs(v.magicIndicator)[1])
+        TestApp.tap(AdUi.tabs(v.magicIndicator)[1])
         TestApp.settle()
         assertTrue("湖北家政保洁 上门服务" in AdUi.titles(list) && tab.adapter.data.all { it.rankName == "省级" })
-        AdUi.tap(v.btnMoreType)
+        TestApp.tap(v.btnMoreType)
         val marked = AdUi.rows(popup.contentView.findViewById(R.id.rcList)).map { (it as TextView).currentTextColor == Color.WHITE }
         assertEquals(listOf(true, false, false, false, false, false, false), marked)
         val videoAd = AdUi.ads(list).first { it.tvTitle.text == "湖北家政保洁 上门服务" }
         assertEquals(View.VISIBLE, videoAd.layoutVideo.visibility)
-        AdUi.tap(videoAd.layoutVideo)
+        TestApp.tap(videoAd.layoutVideo)
         val video = shadowOf(main).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, video.component?.className)
         assertEquals("https://oos-cn.ctyunapi.cn/miaogao/seed/ad203.mp4", video.getStringExtra("url"))
 
-        AdUi.tap(videoAd.layout)
+        TestApp.tap(videoAd.layout)
         val details = shadowOf(main).nextStartedActivity
         assertEquals(AdvertDetailsActivity::class.java.name, details.component?.className)
         assertEquals(tab.adapter.data.first { it.title == "湖北家政保洁 上门服务" }.id, details.getStringExtra("id"))
@@ -150,11 +144,11 @@ class AdsTabTest {
         val (main, tab) = AdUi.openTab()
         val v = tab.viewBinding
         assertEquals(HomeFragment.regionBean.name, v.tvCity.text.toString())
-        AdUi.tap(AdUi.tabs(v.magicIndicator)[3])
+        TestApp.tap(AdUi.tabs(v.magicIndicator)[3])
         TestApp.settle()
         assertTrue("武昌区九成新自行车转让" in AdUi.titles(v.include.list) && tab.adapter.data.all { it.rankName == "区县" })
 
-        AdUi.tap(v.tvCity)
+        TestApp.tap(v.tvCity)
         val ask = shadowOf(main).nextStartedActivityForResult
         assertEquals(SelectCityActivity::class.java.name, ask.intent.component?.className)
         // The city screen answers a district row with code 101
@@ -196,9 +190,9 @@ class AdsTabTest {
     @Test
     fun searchKeepsHistoryAndFindsByTitleOnTheChosenLevel() {
         val (main, tab) = AdUi.openTab()
-        AdUi.tap(AdUi.tabs(tab.viewBinding.magicIndicator)[1])
+        TestApp.tap(AdUi.tabs(tab.viewBinding.magicIndicator)[1])
         TestApp.settle()
-        AdUi.tap(tab.viewBinding.btnSearch)
+        TestApp.tap(tab.viewBinding.btnSearch)
         val historyIntent = shadowOf(main).nextStartedActivity
         val history = Robolectric.buildActivity(SearchAdvHistoryActivity::class.java, historyIntent).setup().get()
         history.viewBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -220,7 +214,7 @@ class AdsTabTest {
         // History is kept for the next visit, and can be cleared after confirming
         val again = Robolectric.buildActivity(SearchAdvHistoryActivity::class.java, historyIntent).setup().get()
         assertTrue(TestApp.texts(again).contains("保洁"))
-        AdUi.tap(again.viewBinding.btnClear)
+        TestApp.tap(again.viewBinding.btnClear)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TestApp.texts(dialog.window!!.decorView).contains("确定删除历史记录？"))
         dialog.findViewById<View>(LibR.id.btnOk).performClick()

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.zennedor.mglife.TestApp.tap
 
 /** J22: chat with customer service. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +34,6 @@ class CustomerServiceChatTest {
         TestApp.start()
         // what MyApplication does on a start after consent
         IMConfigUtils().setIMGlobConfig()
-    }
-
-    private fun tap(view: View) {
-        Thread.sleep(FastDoubleClick.INTERVAL + 10)
-        view.performClick()
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import com.zennedor.library.adapter.CommonRecyclerHolder
-import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
 import com.zennedor.mglife.fragment.HomeFragment
@@ -53,10 +52,7 @@ object Shop {
     fun popup(screen: Activity) = screen.javaClass.getDeclaredField("popupSpecs").apply { isAccessible = true }.get(screen) as PopupSpecs
 
     /** A user's tap: apart from the one before, as the app's guard against double taps wants. */
-    fun tap(v: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        check(v.performClick()) { "nothing listens" }
-    }
+    fun tap(v: View) = check(TestApp.tap(v)) { "nothing listens" }
 
     /** Drags the list by dy and lets go, as a user does: up past its last row loads more, down from its top refreshes. */
     private fun drag(layout: SmartRefreshLayout, dy: Int) {

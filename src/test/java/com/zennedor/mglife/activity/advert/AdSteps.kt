@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DoubleUtils
 import com.zennedor.library.adapter.CommonRecyclerHolder
-import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.mglife.MyApplication
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
@@ -26,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import com.zennedor.mglife.TestApp.tap
 
 /** Steps the ad and company tests share: taps, screens, lists, picked files and ads made through the app's HttpService. */
 object AdSteps {
@@ -36,13 +35,6 @@ object AdSteps {
     fun start() {
         TestApp.start()
         app.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
-
-    /** A tap as a user makes it: not within the app's 500 ms guard against double taps, nor the picker's 800 ms one. */
-    fun tap(v: View) {
-        for (guard in listOf(FastDoubleClick::class.java, DoubleUtils::class.java))
-            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        v.performClick()
     }
 
     fun <T : Activity> open(cls: Class<T>): T {

@@ -11,7 +11,6 @@ import com.zennedor.mglife.activity.advert.AdSteps.addPicture
 import com.zennedor.mglife.activity.advert.AdSteps.detail
 import com.zennedor.mglife.activity.advert.AdSteps.holders
 import com.zennedor.mglife.activity.advert.AdSteps.open
-import com.zennedor.mglife.activity.advert.AdSteps.tap
 import com.zennedor.mglife.activity.advert.AdSteps.verified
 import com.zennedor.mglife.databinding.ItemLayoutAreaTagBinding
 import com.zennedor.mglife.databinding.ItemLayoutTagBinding
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.zennedor.mglife.TestApp.tap
 
 /** J39, J40, J42, J45: publishing an ad in its steps, paying for it, and a rejected ad fixed from its review screen. */
 @RunWith(RobolectricTestRunner::class)

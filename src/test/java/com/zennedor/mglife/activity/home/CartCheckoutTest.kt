@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.zennedor.mglife.TestApp.tap
 
 /** J18 specs popup, J19 the cart, J20 checkout and pay, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +43,6 @@ class CartCheckoutTest {
 
     private fun stock(goodsId: String, specsId: String) =
         api.getSpecList(goodsId).blockingFirst().data.first { it.id == specsId }.remainStock
-
-    /** A tap on a view guarded against fast double taps (real time), a moment after the last one. */
-    private fun tap(v: View) {
-        Thread.sleep(FastDoubleClick.INTERVAL + 10)
-        v.performClick()
-    }
 
     private fun layout(a: Activity) = a.window.decorView.run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.zennedor.mglife.TestApp.tap
 
 /** J21: watch the live stream. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,6 @@ class LiveTest {
 
     @After
     fun liveAgain() = TestApp.server.setLiveState("3")
-
-    private fun tap(view: View) {
-        Thread.sleep(FastDoubleClick.INTERVAL + 10)
-        view.performClick()
-    }
 
     private fun viewers() = RetrofitUtils.getApiServer().getLiveNum("mglife_live_1").blockingFirst().data
 

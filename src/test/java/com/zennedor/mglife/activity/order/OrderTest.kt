@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import com.zennedor.mglife.TestApp.tap
 
 /** J26–J31: my orders, details and logistics, receipt, after-sales, its progress and the return number. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +55,6 @@ class OrderTest {
 
     private fun afterSales(id: String, type: String) = api.applyAfterSales(mapOf("orderId" to id, "type" to type,
         "reasonId" to "1", "reasonContent" to "坏了")).blockingFirst()
-
-    private var lastTap = System.currentTimeMillis()
-
-    /** A tap, past the app's guard that drops a tap within 500 ms of the last one (FastDoubleClick). */
-    private fun tap(view: View) {
-        Thread.sleep(maxOf(0, lastTap + 510 - System.currentTimeMillis()))
-        view.performClick()
-        lastTap = System.currentTimeMillis()
-    }
 
     private fun <T : Activity> open(cls: Class<T>): T {
         val intent = shadowOf(TestApp.context() as android.app.Application).nextStartedActivity

@@ -21,15 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Base64
+import com.zennedor.mglife.TestApp.tap
 
 /** Steps the account tests share: taps, dialogs, links, the "我的" tab and a picked image. */
 object AccountKit {
-    /** A tap as a user makes it: the app drops taps closer than 500 ms to the previous one. */
-    fun tap(v: View) {
-        Thread.sleep(510)
-        v.performClick()
-    }
-
     /** A tap that the screen answers at once with the toast [text]. */
     fun tapSays(v: View, text: String) {
         ShadowToast.reset()
@@ -84,8 +79,7 @@ object AccountKit {
         if (cropped) { media.isCut = true; media.cutPath = file.absolutePath }
         else { media.isCompressed = true; media.compressPath = file.absolutePath }
         PictureSelectionConfig.listener = null
-        Thread.sleep(810) // the picker ignores an open within 800 ms of the last one
-        v.performClick()
+        tap(v)
         PictureSelectionConfig.listener.onResult(mutableListOf(media))
         return file.absolutePath
     }

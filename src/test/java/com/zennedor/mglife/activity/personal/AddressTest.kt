@@ -10,7 +10,6 @@ import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
 import com.zennedor.mglife.activity.personal.Issue9.layout
 import com.zennedor.mglife.activity.personal.Issue9.openFromMyTab
-import com.zennedor.mglife.activity.personal.Issue9.tap
 import com.zennedor.mglife.activity.personal.address.AddressAddActivity
 import com.zennedor.mglife.activity.personal.address.AddressListActivity
 import com.zennedor.mglife.databinding.ItemAddressListBinding
@@ -28,14 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.zennedor.library.R as LR
+import com.zennedor.mglife.TestApp.tap
 
 /** What the tests of issue 9 share: taps, layout, and the "我的" tab's grid. */
 internal object Issue9 {
-    /** A tap on a view guarded against fast double taps (real time), a moment after the last one. */
-    fun tap(v: View) {
-        Thread.sleep(FastDoubleClick.INTERVAL + 10)
-        v.performClick()
-    }
 
     fun layout(a: Activity) = a.window.decorView.run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -12,7 +12,6 @@ import com.zennedor.library.selectimage.SelectedImgAdapter
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.personal.Issue9.layout
 import com.zennedor.mglife.activity.personal.Issue9.openFromMyTab
-import com.zennedor.mglife.activity.personal.Issue9.tap
 import com.zennedor.mglife.databinding.ItemCustomerListBinding
 import com.zennedor.mglife.databinding.ItemCustomerNextListBinding
 import org.junit.Assert.assertArrayEquals
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.zennedor.library.R as LR
+import com.zennedor.mglife.TestApp.tap
 
 /** J50 feedback, J51 a wish, J52 business cooperation and J23 customer service, from the "我的" tab. */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,6 @@ import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.LoginActivity
 import com.zennedor.mglife.activity.personal.AccountKit.myTab
 import com.zennedor.mglife.activity.personal.AccountKit.next
-import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapSays
 import com.zennedor.mglife.activity.order.MyOrderActivity
 import com.zennedor.mglife.activity.personal.AccountKit.confirm
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zennedor.mglife.TestApp.tap
 
 /** J03 log in, J04 the "我的" tab. */
 @RunWith(RobolectricTestRunner::class)

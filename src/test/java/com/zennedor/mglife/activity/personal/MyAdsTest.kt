@@ -15,7 +15,6 @@ import com.zennedor.mglife.activity.advert.AdSteps.open
 import com.zennedor.mglife.activity.advert.AdSteps.pick
 import com.zennedor.mglife.activity.advert.AdSteps.detail
 import com.zennedor.mglife.activity.advert.AdSteps.tab
-import com.zennedor.mglife.activity.advert.AdSteps.tap
 import com.zennedor.mglife.activity.advert.AdSteps.verified
 import com.zennedor.mglife.activity.advert.AdSteps
 import com.zennedor.mglife.activity.advert.ReleaseActivity
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.zennedor.mglife.TestApp.tap
 
 /** J46–J49 my ads and their actions, J43–J44 the company pages, from the "我的" tab. */
 @RunWith(RobolectricTestRunner::class)

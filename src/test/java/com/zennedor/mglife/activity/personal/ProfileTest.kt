@@ -9,7 +9,6 @@ import com.zennedor.mglife.activity.personal.AccountKit.confirm
 import com.zennedor.mglife.activity.personal.AccountKit.next
 import com.zennedor.mglife.activity.personal.AccountKit.openProfile
 import com.zennedor.mglife.activity.personal.AccountKit.pick
-import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapSays
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import com.zennedor.mglife.TestApp.tap
 
 /** J05 profile, J06 change phone, J08 log out. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,6 @@ import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.personal.AccountKit.next
 import com.zennedor.mglife.activity.personal.AccountKit.openProfile
 import com.zennedor.mglife.activity.personal.AccountKit.pick
-import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapSays
 import com.zennedor.mglife.http.RetrofitUtils
 import org.junit.Assert.assertArrayEquals
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.zennedor.mglife.TestApp.tap
 
 /** J07 real name. */
 @RunWith(RobolectricTestRunner::class)

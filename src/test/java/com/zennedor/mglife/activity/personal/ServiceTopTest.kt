@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zennedor.mglife.TestApp.tap
 
 /** J41 the top-placement service, from the "我的" tab, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +25,6 @@ class ServiceTopTest {
 
     @Before
     fun setUp() = TestApp.start()
-
-    /** A tap on a view guarded against fast double taps (real time), a moment after the last one. */
-    private fun tap(v: View) {
-        Thread.sleep(FastDoubleClick.INTERVAL + 10)
-        v.performClick()
-    }
 
     @Test
     fun offerShowsAndOpeningNeedsAPayWayAndStaysUnpaid() {

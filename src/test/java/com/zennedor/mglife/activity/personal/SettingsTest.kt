@@ -11,7 +11,6 @@ import com.zennedor.mglife.fragment.PersonalFragment
 import com.zennedor.mglife.activity.personal.AccountKit.confirm
 import com.zennedor.mglife.activity.personal.AccountKit.myTab
 import com.zennedor.mglife.activity.personal.AccountKit.next
-import com.zennedor.mglife.activity.personal.AccountKit.tap
 import com.zennedor.mglife.activity.personal.AccountKit.tapLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.zennedor.mglife.TestApp.tap
 
 /** J02 text pages, J10 Settings, J09 account deletion. */
 @RunWith(RobolectricTestRunner::class)
