@@ -5,7 +5,8 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 /**
- * The alias is kept in the SharedPreferences file "jpush" under "alias", per application, so a run
+ * The alias, and whether push is stopped, are kept in the SharedPreferences file "jpush" ("alias",
+ * "stopped"), per application, so they last across screens and starts. A run
  * or a test can read it back with {@link #getStoredAlias(Context)}. Notifications are delivered to
  * a {@link cn.jpush.android.service.JPushMessageReceiver} with the intent described there.
  */
@@ -18,6 +19,7 @@ public class JPushInterface {
 
     private static final String PREFS = "jpush";
     private static final String KEY_ALIAS = "alias";
+    private static final String KEY_STOPPED = "stopped";
 
     public static void setAlias(Context context, int sequence, String alias) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_ALIAS, alias).apply();
@@ -25,6 +27,18 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_ALIAS).apply();
+    }
+
+    public static void stopPush(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_STOPPED, true).apply();
+    }
+
+    public static void resumePush(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_STOPPED, false).apply();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_STOPPED, false);
     }
 
     /** Stand-in only: the alias last set and not deleted, or null. */

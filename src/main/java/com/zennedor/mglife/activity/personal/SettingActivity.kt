@@ -2,6 +2,7 @@ package com.zennedor.mglife.activity.personal
 
 import android.os.Bundle
 import android.view.View
+import cn.jpush.android.api.JPushInterface
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.mglife.R
 import com.zennedor.mglife.activity.BasicActivity
@@ -19,7 +20,7 @@ class SettingActivity : BasicActivity<ActivitySettingBinding>(), IClickListener 
     }
 
     override fun initData() {
-
+        viewBinding?.switcher?.isChecked = !JPushInterface.isPushStopped(this)
     }
 
     override fun addListener() {
@@ -35,7 +36,8 @@ class SettingActivity : BasicActivity<ActivitySettingBinding>(), IClickListener 
         // A null view id matches no branch, so the click is ignored.
         when(view?.id) {
             R.id.btnPush -> {
-                // Flips the switch on this row; a missing switch reads as unchecked.
+                // Stops or resumes push and flips the switch on this row to match; a missing switch reads as unchecked.
+                if (viewBinding?.switcher?.isChecked == true) JPushInterface.stopPush(this) else JPushInterface.resumePush(this)
                 viewBinding?.switcher?.isChecked = !(viewBinding?.switcher?.isChecked ?: false)
             }
             R.id.btnDelAccount -> {

@@ -1,6 +1,7 @@
 package com.zennedor.mglife.activity.personal
 
 import android.os.Looper
+import cn.jpush.android.api.JPushInterface
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.AgreementActivity
@@ -65,15 +66,19 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsFlipsPushAndOpensItsPages() {
+    fun settingsPushSwitchLastsAndRowsOpenTheirPages() {
         TestApp.login("13800005101")
         val (main, tab) = myTab()
-        val settings = openSettings(main.get(), tab)
+        var settings = openSettings(main.get(), tab)
+        for (on in listOf(false, true)) {
+            tap(settings.viewBinding.btnPush)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(!on, JPushInterface.isPushStopped(settings))
+            settings.finish()
+            settings = openSettings(main.get(), tab)
+            assertEquals(on, settings.viewBinding.switcher.isChecked)
+        }
         val b = settings.viewBinding
-        val push = b.switcher.isChecked
-        tap(b.btnPush)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(!push, b.switcher.isChecked)
 
         tap(b.btnAgreement)
         assertEquals("userProtocol", shadowOf(settings).nextStartedActivity.getStringExtra("key"))
