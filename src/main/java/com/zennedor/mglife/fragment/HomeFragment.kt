@@ -135,6 +135,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
             getHomeData()
             getBrandList(false)
         }
+        viewBinding?.refreshLayout?.setOnLoadMoreListener { getBrandList(true) }
         getUserList()
         getRandomAdminUser()
 

@@ -10,7 +10,9 @@ import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.home.BrandDetailsActivity
 import com.zennedor.mglife.activity.home.GoodsDetailsActivity
 import com.zennedor.mglife.activity.home.LiveActivity
+import com.zennedor.mglife.bean.PageBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +76,27 @@ class HomeTabTest {
             assertTrue(v.tvLiveTime.text.matches(Regex("\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d")))
         } finally {
             TestApp.server.setLiveState("3")
+        }
+    }
+
+    /** J11: pulling the brand list up loads its next page, until all brands are in. */
+    @Test
+    fun pullUpLoadsTheNextBrands() {
+        val size = PageBean.PAGE_SIZE
+        PageBean.PAGE_SIZE = 2
+        try {
+            val (_, home) = Shop.home()
+            val v = home.viewBinding!!
+            fun names() = (0 until v.rcList.adapter!!.itemCount).map { Shop.text(Shop.row(v.rcList, it), R.id.tvName) }
+            assertEquals(2, names().size)
+            assertFalse(Shop.noMore(v.refreshLayout))
+            Shop.loadMore(v.refreshLayout)
+            TestApp.waitFor { v.rcList.adapter!!.itemCount > 2 }
+            assertEquals(listOf("果园鲜生"), names().take(1))
+            assertEquals(3, names().distinct().size)
+            assertTrue(Shop.noMore(v.refreshLayout))
+        } finally {
+            PageBean.PAGE_SIZE = size
         }
     }
 }
