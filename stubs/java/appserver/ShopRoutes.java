@@ -324,7 +324,9 @@ final class ShopRoutes {
         } catch (DateTimeParseException e) {
             throw new Fail("日期格式不正确");
         }
-        return Store.map(sessions(day), s -> session(s, false));
+        List<Sale> open = new ArrayList<>();
+        for (Sale s : sessions(day)) if (!"2".equals(s.state)) open.add(s);
+        return Store.map(open, s -> session(s, false));
     }
 
     private Map<String, Object> session(Sale s, boolean withGoods) {
@@ -531,7 +533,7 @@ final class ShopRoutes {
         o.orderNo = Store.time(o.createUtc).replaceAll("\\D", "") + o.id;
         o.postage = postage(lines);
         o.payMoney = goodsMoney(lines).add(o.postage);
-        Object pay = st.payBean(r.s("payWay"), o.id, o.payMoney, "妙购订单" + o.orderNo);
+        Object pay = st.payBean(r.s("payWay"), o.id, o.payMoney, "MGlife订单" + o.orderNo);
         o.userId = r.user.id;
         o.lines = lines;
         o.buyNum = count(lines);

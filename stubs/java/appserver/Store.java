@@ -68,6 +68,8 @@ final class Store {
             goods.put(g.id, g);
             for (Sku k : g.skus) {
                 k.goods = g;
+                k.price = money(k.price);
+                k.origin = money(k.origin);
                 skus.put(k.id, k);
             }
         }

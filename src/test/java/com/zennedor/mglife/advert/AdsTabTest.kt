@@ -99,8 +99,8 @@ class AdsTabTest {
         assertEquals(listOf("全部", "招聘求职", "房屋租售", "二手闲置", "本地服务", "商家促销", "其他"), AdUi.tabs(v.magicIndicator2).map { it.text.toString() })
 
         // National ads: an image ad shows its images and the platform as publisher
-        assertTrue(AdUi.titles(list).containsAll(listOf("妙购生活新人专享 首单包邮", "诚聘同城配送员")))
-        val imageAd = AdUi.ads(list).first { it.tvTitle.text == "妙购生活新人专享 首单包邮" }
+        assertTrue(AdUi.titles(list).containsAll(listOf("MGlife新人专享 首单包邮", "诚聘同城配送员")))
+        val imageAd = AdUi.ads(list).first { it.tvTitle.text == "MGlife新人专享 首单包邮" }
         assertEquals(View.VISIBLE, imageAd.rcList.visibility)
         assertEquals(2, imageAd.rcList.adapter!!.itemCount)
         assertEquals(listOf("秒告生活", "平台"), listOf(imageAd.tvName.text.toString(), imageAd.tvPublisher.text.toString()))
@@ -116,7 +116,7 @@ class AdsTabTest {
         kinds[5].performClick()
         TestApp.settle()
         assertFalse(popup.isShowing)
-        assertTrue("妙购生活新人专享 首单包邮" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "商家促销" })
+        assertTrue("MGlife新人专享 首单包邮" in AdUi.titles(list) && tab.adapter.data.all { it.classifyName == "商家促销" })
 
         // The province level (category back to all) lists the video ad placed on the located district's province
         TestApp.tap(AdUi.tabs(v.magicIndicator)[1])

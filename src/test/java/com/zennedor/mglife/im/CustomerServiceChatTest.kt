@@ -27,7 +27,7 @@ import com.zennedor.mglife.TestApp.tap
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceChatTest {
 
-    private val admins = mapOf("1" to "妙购客服", "2" to "妙购运营")
+    private val admins = mapOf("1" to "MGlife客服", "2" to "MGlife运营")
 
     @Before
     fun setUp() {

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
+import java.time.LocalTime
 
 @RunWith(RobolectricTestRunner::class)
 class SeckillTest {
@@ -36,11 +37,14 @@ class SeckillTest {
         val goods = b.included.list
         TestApp.waitFor { goods.adapter!!.itemCount > 0 }
         assertEquals((0L..6L).map { LocalDate.now().plusDays(it).toString() }, data<String>(b.rcDate))
+        // today's sessions (8 hours each) leave out those that have ended: the screen opens on the running one
         val sessions = data<TypeBean>(b.rcSession)
-        assertEquals(listOf("00:00", "08:00", "16:00"), sessions.map { it.time })
+        assertEquals(listOf("00:00", "08:00", "16:00").filter { LocalTime.parse(it).hour + 8 > LocalTime.now().hour }, sessions.map { it.time })
+        assertEquals("1", sessions[0].state)
+        val running = 0
+        assertEquals(sessions[0].id, data<CommodityBean>(goods)[0].objId)
 
         // the running session: goods on sale with their stock and share sold
-        val running = sessions.indexOfFirst { it.state == "1" }
         Shop.tap(Shop.row(b.rcSession, running).getView(R.id.layout))
         TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == sessions[running].id }
         val first = data<CommodityBean>(goods)[0]

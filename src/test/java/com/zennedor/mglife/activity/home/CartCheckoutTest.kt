@@ -97,7 +97,7 @@ class CartCheckoutTest {
 
         pop.skuView.withText("5斤装").performClick()
         val stock = stock("101", "10101")!!
-        assertEquals("库存数量：${stock}件", pop.tvStock.text.toString())
+        assertEquals(listOf("库存数量：${stock}件", "39.90"), listOf(pop.tvStock, pop.tvPrice).map { it.text.toString() })
         pop.etNum.setText("${stock + 1}")
         pop.btnConfirm.performClick()
         assertEquals("库存不足", TestApp.toast())

@@ -180,7 +180,8 @@ class OrderTest {
         TestApp.settle()
         assertTrue(TestApp.texts(apply).containsAll(listOf("申请退货", "退货原因")))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("售后须知"))
+        val notice = TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(notice.contains("售后须知") && notice.any { it.startsWith("1. 待发货订单可申请退款；\n2. ") })
 
         apply.viewBinding!!.editContent.setText("屏幕 碎了")
         tap(apply.viewBinding!!.btnSubmit)

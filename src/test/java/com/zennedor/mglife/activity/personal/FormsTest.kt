@@ -91,7 +91,7 @@ class FormsTest {
         tap(b.btnSubmit)
         assertEquals("请输入公司名称", TestApp.toast())
 
-        b.editName.setText("妙高商贸")
+        b.editName.setText("同城商贸")
         b.editIndustry.setText("零售")
         b.editPerson.setText("赵六")
         b.editContact.setText("027-8888")
@@ -106,7 +106,7 @@ class FormsTest {
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)
         val form = sent("13800009203")
-        assertEquals(listOf("cooperation", "妙高商贸", "零售", "赵六", "027-8888", b.editCode.text.toString(), "13800009203"),
+        assertEquals(listOf("cooperation", "同城商贸", "零售", "赵六", "027-8888", b.editCode.text.toString(), "13800009203"),
             listOf("kind", "name", "industry", "contactMan", "contactWay", "verifCode", "phoneNum").map { form[it] })
     }
 
@@ -117,7 +117,7 @@ class FormsTest {
         TestApp.waitFor { screen.viewBinding.rvList.adapter!!.itemCount == 3 }
         layout(screen)
         val texts = TestApp.texts(screen)
-        for (t in listOf("微信号", "mglife_kf01", "售前客服：小妙", "QQ号", "800012345", "客服电话", "4008001234"))
+        for (t in listOf("微信号", "mglife_kf01", "售前客服：小助手", "QQ号", "800012345", "客服电话", "4008001234"))
             assertTrue(t, texts.contains(t))
         fun rows(group: Int): List<ItemCustomerNextListBinding> {
             val outer = screen.viewBinding.rvList.findViewHolderForAdapterPosition(group) as CommonRecyclerHolder

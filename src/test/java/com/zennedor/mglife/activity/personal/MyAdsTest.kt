@@ -120,7 +120,7 @@ class MyAdsTest {
     private fun company(): MyCompanyActivity {
         AdSteps.grid(2)
         val company = open(MyCompanyActivity::class.java)
-        TestApp.waitFor { company.viewBinding.tvContent.text.toString() == "妙高科技" }
+        TestApp.waitFor { company.viewBinding.tvContent.text.toString() == "同城科技" }
         return company
     }
 
@@ -132,7 +132,7 @@ class MyAdsTest {
         TestApp.waitFor { settled.viewBinding.tvContent.text.isNotEmpty() }
         assertEquals("请前往该地址申请企业入驻", settled.viewBinding.tvStatusName.text.toString())
 
-        TestApp.server.applyCompany("13800012005", "妙高科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
+        TestApp.server.applyCompany("13800012005", "同城科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
         AdSteps.grid(2)
         assertEquals("审核中，请耐心等待", open(CompanySettledActivity::class.java).viewBinding.tvStatusName.text.toString())
         TestApp.server.reviewCompany("13800012005", true)
@@ -151,7 +151,7 @@ class MyAdsTest {
     @Test
     fun j44EditingTheCompanyNeedsAnIntroductionThenUploadsLogoAndPictures() {
         TestApp.login("13800012006")
-        TestApp.server.applyCompany("13800012006", "妙高科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
+        TestApp.server.applyCompany("13800012006", "同城科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
         TestApp.server.reviewCompany("13800012006", true)
         tap(company().viewBinding.btnEdit)
         val edit = open(CompanyEditActivity::class.java)
