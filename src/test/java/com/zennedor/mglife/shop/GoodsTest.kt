@@ -17,7 +17,6 @@ import com.zennedor.mglife.activity.advert.VideoActivity
 import com.zennedor.mglife.activity.home.BrandDetailsActivity
 import com.zennedor.mglife.activity.home.GoodsDetailsActivity
 import com.zennedor.mglife.adapter.GoodsListAdapter
-import com.zennedor.mglife.bean.PageBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,9 +57,7 @@ class GoodsTest {
     /** J15: a brand opens its sale: the brand, then its goods a page at a time; pulling down starts again. */
     @Test
     fun brandSaleShowsTheBrandAndItsGoodsPaged() {
-        val size = PageBean.PAGE_SIZE
-        PageBean.PAGE_SIZE = 2
-        try {
+        Shop.withPageSize(2) {
             val (main, home) = Shop.home()
             Shop.tap(Shop.row(home.viewBinding!!.rcList, 0).getView(R.id.layout))
             val brand = Shop.open(BrandDetailsActivity::class.java, Shop.next(main, BrandDetailsActivity::class.java))
@@ -77,8 +74,6 @@ class GoodsTest {
             Shop.refresh(v.refreshLayout)
             TestApp.waitFor { goods.itemCount == 2 }
             assertFalse(Shop.noMore(v.refreshLayout))
-        } finally {
-            PageBean.PAGE_SIZE = size
         }
     }
 

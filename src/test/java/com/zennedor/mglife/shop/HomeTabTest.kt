@@ -10,7 +10,6 @@ import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.home.BrandDetailsActivity
 import com.zennedor.mglife.activity.home.GoodsDetailsActivity
 import com.zennedor.mglife.activity.home.LiveActivity
-import com.zennedor.mglife.bean.PageBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,9 +81,7 @@ class HomeTabTest {
     /** J11: pulling the brand list up loads its next page, until all brands are in. */
     @Test
     fun pullUpLoadsTheNextBrands() {
-        val size = PageBean.PAGE_SIZE
-        PageBean.PAGE_SIZE = 2
-        try {
+        Shop.withPageSize(2) {
             val (_, home) = Shop.home()
             val v = home.viewBinding!!
             fun names() = (0 until v.rcList.adapter!!.itemCount).map { Shop.text(Shop.row(v.rcList, it), R.id.tvName) }
@@ -95,8 +92,6 @@ class HomeTabTest {
             assertEquals(listOf("果园鲜生"), names().take(1))
             assertEquals(3, names().distinct().size)
             assertTrue(Shop.noMore(v.refreshLayout))
-        } finally {
-            PageBean.PAGE_SIZE = size
         }
     }
 }

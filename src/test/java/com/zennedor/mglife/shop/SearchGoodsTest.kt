@@ -9,7 +9,6 @@ import com.zennedor.mglife.activity.home.GoodsDetailsActivity
 import com.zennedor.mglife.activity.home.SearchActivity
 import com.zennedor.mglife.activity.home.SearchHistoryActivity
 import com.zennedor.mglife.adapter.GoodsListAdapter
-import com.zennedor.mglife.bean.PageBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,9 +78,7 @@ class SearchGoodsTest {
     /** J13: results come a page at a time, the next one after the rows shown, until all are there; no match shows the empty state. */
     @Test
     fun resultsArePagedAndNoMatchShowsEmpty() {
-        val size = PageBean.PAGE_SIZE
-        PageBean.PAGE_SIZE = 2
-        try {
+        Shop.withPageSize(2) {
             val results = Shop.open(SearchActivity::class.java, Intent(TestApp.context(), SearchActivity::class.java).putExtra("key", "g"))
             TestApp.waitFor { names(results).size == 2 }
             Shop.loadMore(results.viewBinding.refreshLayout)
@@ -98,8 +95,6 @@ class SearchGoodsTest {
             results.viewBinding.etSearch.setText("没有这种东西")
             results.viewBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             TestApp.waitFor { "暂无数据" in TestApp.texts(results) }
-        } finally {
-            PageBean.PAGE_SIZE = size
         }
     }
 }

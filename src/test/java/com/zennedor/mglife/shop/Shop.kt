@@ -12,6 +12,7 @@ import com.youth.banner.Banner
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.mglife.TestApp
 import com.zennedor.mglife.activity.MainActivity
+import com.zennedor.mglife.bean.PageBean
 import com.zennedor.mglife.fragment.HomeFragment
 import com.zennedor.mglife.pop.PopupSpecs
 import org.robolectric.Robolectric
@@ -72,6 +73,17 @@ object Shop {
     /** Whether the list says all rows are loaded. */
     fun noMore(layout: SmartRefreshLayout) =
         SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(layout)
+
+    /** Runs the block with the app's lists paged by size rows, then restores the page size. */
+    fun withPageSize(size: Int, block: () -> Unit) {
+        val was = PageBean.PAGE_SIZE
+        PageBean.PAGE_SIZE = size
+        try {
+            block()
+        } finally {
+            PageBean.PAGE_SIZE = was
+        }
+    }
 
     /** The screen the activity started last, or fails. */
     fun next(from: Activity, cls: Class<*>): Intent {
