@@ -218,6 +218,14 @@ public final class AppServer {
         }
     }
 
+    /** The verification code last texted to the phone number and not yet used (what its owner reads); null if none. */
+    public String textedCode(String account) {
+        synchronized (store) {
+            Store.Code c = store.codes.get(account);
+            return c == null ? null : c.value;
+        }
+    }
+
     /** The forms the user sent (feedback, wish, cooperation, ...), oldest first, each with its "kind". */
     public List<Map<String, String>> submissionsOf(String userIdOrAccount) {
         synchronized (store) {

@@ -75,10 +75,11 @@ final class UserRoutes {
                 "expiration", Store.time(System.currentTimeMillis() + Store.HOUR));
     }
 
+    /** The code goes by text message to the phone only (AppServer.textedCode), never in the answer. */
     private Object verifCode(Req r) {
         String account = r.need("account", "请输入手机号");
-        String code = st.newCode(account, r.s("secret"));
-        return m("code", code, "isExist", st.userByAccount(account) == null ? "0" : "1");
+        st.newCode(account, r.s("secret"));
+        return m("isExist", st.userByAccount(account) == null ? "0" : "1");
     }
 
     private Object login(Req r) {

@@ -46,8 +46,8 @@ object TestApp {
     fun login(account: String): UserBean {
         val api = RetrofitUtils.getApiServer()
         val time = api.getTimestamp(account).blockingFirst().data
-        val code = api.getCode(mapOf("account" to account, "secret" to MD5Utils.MD5(account + time + HttpUrls.SIGN_SALT)))
-            .blockingFirst().data.code
+        api.getCode(mapOf("account" to account, "secret" to MD5Utils.MD5(account + time + HttpUrls.SIGN_SALT))).blockingFirst()
+        val code = server.textedCode(account)
         val user = api.login(account, code, "0").blockingFirst().data.user!!
         SharedPreferencesUtils.setParam("token", user.token)
         SharedPreferencesUtils.setParam("tokenIm", user.tradeToken)

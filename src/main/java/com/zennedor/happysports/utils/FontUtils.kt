@@ -51,7 +51,10 @@ object FontUtils {
         if (tv != null) {
             val color = Color.parseColor("#FC0D1B")
             val fistTxt = content.substring(0, 1)
-            setPartColor(context, tv, color, content, fistTxt)
+            // Spanned here, since setPartColor styles the last occurrence of its part.
+            val builder = SpannableString(content)
+            builder.setSpan(ForegroundColorSpan(color), 0, fistTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tv.text = builder
         }
     }
 

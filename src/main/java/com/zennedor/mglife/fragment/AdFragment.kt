@@ -188,7 +188,7 @@ class AdFragment : BasicFragment<FragmentAdvertBinding>() {
                     // classifyId, so the new level starts unfiltered; rankType is the tab index as
                     // a string.
                     commonNavigator.onPageSelected(index)
-                    viewBinding.magicIndicator2.navigator.onPageSelected(0)
+                    viewBinding.magicIndicator2.navigator?.onPageSelected(0)
                     rankType = index.toString()
                     curPostion = 0
                     classifyId = ""

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -495,7 +496,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
             if (holder is CommonRecyclerHolder) {
                 val countDown = holder.getView(R.id.countDown) as CountdownView?
                 val bean = brandList[holder.layoutPosition]
-                countDown?.start(bean?.countdownMilliseconds ?: 0L)
+                countDown?.start((bean?.countdownMilliseconds ?: 0L) - (SystemClock.elapsedRealtime() - (bean?.loadedAt ?: 0L)))
                 countDown?.setOnCountdownEndListener {
                     getBrandList(false)
                 }
@@ -628,6 +629,7 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
                     if (null != regionBean) {
                         val listBean = regionBean as RegionListBean
                         viewBinding!!.tvCity.text = listBean.name ?: ""
+                        HomeFragment.regionBean = listBean
                     }
                 }
             }

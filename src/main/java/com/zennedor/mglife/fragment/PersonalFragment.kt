@@ -130,11 +130,12 @@ class PersonalFragment : BasicFragment<FragmentPersonalBinding>(),IClickListener
     }
 
     private fun showUserInfo() {
-        // When logged out, the tag row is hidden and the default avatar is shown. A later
-        // successful fetch makes the tag row visible again.
+        // When logged out, the tag row is hidden, the balance shows 0 and the default avatar is
+        // shown. A later successful fetch makes the tag row visible again.
         if (!AppUtils.isLogin()) {
             ImageLoadUtils.showImageViewNomer(requireContext(),com.zennedor.library.R.drawable.default_head,getViewBinding()?.imgHead)
             getViewBinding()?.tvNickname?.text="登录/注册"
+            getViewBinding()?.tvBalance?.text="0"
             getViewBinding()?.linTag?.visibility=View.GONE
         } else {
             getMyInfo() //获取用户信息

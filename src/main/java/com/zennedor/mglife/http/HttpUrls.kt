@@ -1,7 +1,7 @@
 package com.zennedor.mglife.http
 
 object HttpUrls {
-    const val API_HOST = "http://203.0.113.10"
+    const val API_HOST = "https://203.0.113.10"
     /** Signs the getCode request: secret = MD5(account + timestamp + SIGN_SALT); one salt for every form. */
     const val SIGN_SALT = "YOUR_SIGN_SALT"
     const val API_APP_UPDATE = "http://admin.update-host.example/distribution/common/checkUpdate"

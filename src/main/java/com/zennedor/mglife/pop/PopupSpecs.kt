@@ -179,9 +179,11 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
                 IToastUtils.showToast("请选择规格")
                 return@setOnClickListener
             }
-            // Quantity above the selected spec's stock is refused; a null stock counts as 0, so
-            // any positive quantity is refused then.
-            if (bindingView.etNum.text?.toString()?.toInt() ?: 0 > skuData?.remainStock ?: 0) {
+            // An empty quantity becomes "1", as when the keyboard hides. Quantity above the
+            // selected spec's stock (or too large to be a number) is refused; a null stock counts
+            // as 0, so any positive quantity is refused then.
+            if (TextUtils.isEmpty(bindingView.etNum.text)) bindingView.etNum.setText("1")
+            if (bindingView.etNum.text?.toString()?.toIntOrNull() ?: Int.MAX_VALUE > skuData?.remainStock ?: 0) {
                 IToastUtils.showToast("库存不足")
                 return@setOnClickListener
             }
@@ -200,7 +202,8 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
                 return@setOnClickListener
             }
 
-            if (bindingView.etNum.text?.toString()?.toInt() ?: 0 > skuData?.remainStock ?: 0) {
+            if (TextUtils.isEmpty(bindingView.etNum.text)) bindingView.etNum.setText("1")
+            if (bindingView.etNum.text?.toString()?.toIntOrNull() ?: Int.MAX_VALUE > skuData?.remainStock ?: 0) {
                 IToastUtils.showToast("库存不足")
                 return@setOnClickListener
             }
@@ -226,7 +229,8 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
                 IToastUtils.showToast("请选择规格")
                 return@setOnClickListener
             }
-            if (bindingView.etNum.text?.toString()?.toInt() ?: 0 > skuData?.remainStock ?: 0) {
+            if (TextUtils.isEmpty(bindingView.etNum.text)) bindingView.etNum.setText("1")
+            if (bindingView.etNum.text?.toString()?.toIntOrNull() ?: Int.MAX_VALUE > skuData?.remainStock ?: 0) {
                 IToastUtils.showToast("库存不足")
                 return@setOnClickListener
             }
@@ -271,8 +275,8 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
                 skuData = sku
                 bindingView.etNum.setText("1")
                 if (sku != null) {
-                    bindingView.tvPrice.text = sku.sellPrice.toString()
-                    bindingView.tvOldPrice.text = sku.originPrice.toString()
+                    bindingView.tvPrice.text = "¥${sku.sellPrice}"
+                    bindingView.tvOldPrice.text = "¥${sku.originPrice}"
                     bindingView.tvStock.text = "库存数量：" + sku.remainStock + "件"
                 }
             }
@@ -315,7 +319,7 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
         }
 
         bindingView.btnAdd.setOnClickListener {
-            val num = bindingView.etNum.text.toString().toInt()
+            val num = bindingView.etNum.text.toString().toIntOrNull() ?: 0
             bindingView.etNum.setText((num + 1).toString())
         }
 

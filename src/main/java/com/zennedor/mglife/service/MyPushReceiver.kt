@@ -57,7 +57,6 @@ class MyPushReceiver :JPushMessageReceiver() {
     /**
      * 点击通知
      */
-    @Throws(JSONException::class)
     override fun onNotifyMessageOpened(context: Context, p1: NotificationMessage?) {
         super.onNotifyMessageOpened(context, p1)
         val json = p1?.notificationExtras
@@ -66,11 +65,10 @@ class MyPushReceiver :JPushMessageReceiver() {
             return
 
         // The extras hold a JSON object whose "msg" field is itself a JSON string, so it is parsed
-        // twice. If "msg" is missing, optString gives "", and JSONObject("") throws the
-        // JSONException this method declares.
-        val jsonObj = JSONObject(json)
+        // twice. Extras that are not JSON, or a missing or malformed "msg", open nothing.
+        val jsonObj = try { JSONObject(json) } catch (e: JSONException) { return }
         val msg = jsonObj.optString("msg", "")
-        val msgObj = JSONObject(msg)
+        val msgObj = try { JSONObject(msg) } catch (e: JSONException) { return }
         val type = msgObj.optString("type", "")
         val objId = msgObj.optString("objId", "")
         // One Bundle serves every branch, and each branch adds only the keys its screen reads.

@@ -138,9 +138,10 @@ object AppUtils {
         }
         val spannableString = SpannableString(content)
         for (s in partContent) {
-            if (!TextUtils.isEmpty(s)) {
-                // Only the first occurrence of each part is styled. Here color is a colour
-                // resource id, resolved through ContextCompat.getColor.
+            if (!TextUtils.isEmpty(s) && content.contains(s)) {
+                // Only the first occurrence of each part is styled, and a part not in content is
+                // skipped. Here color is a colour resource id, resolved through
+                // ContextCompat.getColor.
                 val i = content.indexOf(s)
                 val absoluteSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(size))
                 spannableString.setSpan(absoluteSizeSpan, i, i + s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -154,7 +155,7 @@ object AppUtils {
         }
         // fontContent gets a size span only, with no colour, and it is applied after the part
         // spans.
-        if (!TextUtils.isEmpty(fontContent)) {
+        if (!TextUtils.isEmpty(fontContent) && content.contains(fontContent)) {
             val i = content.indexOf(fontContent)
             val absoluteSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(fontSize))
             spannableString.setSpan(absoluteSizeSpan, i, i + fontContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

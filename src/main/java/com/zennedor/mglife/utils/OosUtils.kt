@@ -78,13 +78,13 @@ class OosUtils {
     }
 
     /**
-     * 获取oss信息
+     * 获取oss信息. A failed request gives a result without data.
      */
     suspend fun getOssInfo(observable: Observable<HttpResult<OosBean>>?): HttpResult<OosBean> =
         suspendCoroutine {
-            observable?.subscribe {result->
+            observable?.subscribe({result->
                 it.resume(result)
-        }
+            }, { _ -> it.resume(HttpResult()) })
     }
 
     /**
@@ -128,7 +128,9 @@ class OosUtils {
                 // upload stops.
                 if (oss==null||TextUtils.isEmpty(oss?.sessionToken)){
                     IToastUtils.showToast("上传失败，请重试！")
-                    onCallback?.callback(null)
+                    withContext(Dispatchers.Main){
+                        onCallback?.callback(null)
+                    }
                     ossAsyn.cancel()
                     ossDeferred.cancel()
                     return@launch
@@ -157,9 +159,10 @@ class OosUtils {
 
                 putObjectRequest.setMetadata(metadata)
 
-                val result = oosClient?.putObject(putObjectRequest)
+                val result = runCatching { oosClient?.putObject(putObjectRequest) }.getOrNull()
                 LogUtils.e("====上传回调==${GsonUtils.toJson(result)}," + resetUploadFilePath)
-                // A null result also clears the client, so the next upload requests fresh
+                // A null result, or a putObject that threw (a network drop, expired credentials,
+                // a missing file), also clears the client, so the next upload requests fresh
                 // credentials.
                 if (result == null){
                     IToastUtils.showToast("上传失败")

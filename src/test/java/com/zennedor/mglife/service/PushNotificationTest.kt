@@ -74,5 +74,7 @@ class PushNotificationTest {
         // a merchant's message and empty extras open nothing
         assertNull(open("10", "x10"))
         assertNull(open(""))
+        assertNull(open("{}"))
+        assertNull(open("not json"))
     }
 }

@@ -15,6 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import cn.iwgang.countdownview.CountdownView
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -44,8 +48,14 @@ class SeckillTest {
         val running = 0
         assertEquals(sessions[0].id, data<CommodityBean>(goods)[0].objId)
 
-        // the running session: goods on sale with their stock and share sold
+        // the running session: goods on sale with their stock and share sold; the tap rebinds the
+        // sessions, and the countdown goes on from where it was
+        val left = (Shop.row(b.rcSession, running).getView(R.id.countDown) as CountdownView).remainTime
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         Shop.tap(Shop.row(b.rcSession, running).getView(R.id.layout))
+        val countDown = Shop.row(b.rcSession, running).getView(R.id.countDown) as CountdownView
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(countDown.remainTime <= left - 9_000)
         TestApp.waitFor { data<CommodityBean>(goods).firstOrNull()?.objId == sessions[running].id }
         val first = data<CommodityBean>(goods)[0]
         var row = Shop.row(goods, 0)

@@ -52,6 +52,7 @@ class SelectCityTest {
         Shop.tap(main.viewBinding.btnNavMgg)
         TestApp.settle()
         val ads = main.supportFragmentManager.findFragmentByTag("tab1") as AdFragment
+        assertEquals("天河区", ads.viewBinding.tvCity.text.toString())
         Shop.tap(ads.viewBinding.tvCity)
         val again = shadowOf(main).nextStartedActivityForResult.intent
         val picker = Shop.open(SelectCityActivity::class.java, again)

@@ -230,13 +230,16 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
                 val areaBean = regionDatas[position]
                 // Removes the area from selectMap by walking the same path that holds it. Level 1
                 // is keyed by the area id. Level 2 goes parentId then id. Level 3 goes provinceId,
-                // then parentId, then id.
+                // then parentId, then id. A parent left with no chosen area goes too.
                 when(choiceLevel){
                     "1"->{
                         selectMap.remove(areaBean.id ?:"")
                     }
                     "3"->{
-                        selectMap[areaBean?.provinceId]?.choiceChildMap?.get(areaBean?.parentId ?:"")?.choiceChildMap?.remove(areaBean?.id ?:"")
+                        val cities = selectMap[areaBean?.provinceId]?.choiceChildMap
+                        cities?.get(areaBean?.parentId ?:"")?.choiceChildMap?.remove(areaBean?.id ?:"")
+                        if (cities?.get(areaBean?.parentId ?:"")?.choiceChildMap.isNullOrEmpty()) cities?.remove(areaBean?.parentId ?:"")
+                        if (cities.isNullOrEmpty()) selectMap.remove(areaBean?.provinceId ?:"")
                     }
                     "2"->{
                         LogUtils.e("我执行了删除${GsonUtils.gsonToString(areaBean)}")
@@ -244,6 +247,7 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
                             LogUtils.e("删除前=",selectMap[it]?.choiceChildMap!![areaBean?.id ?:""]?.toString())
                             selectMap[it]?.choiceChildMap?.remove(areaBean?.id ?:"")
                             LogUtils.e("删除后=",selectMap[it]?.choiceChildMap!![areaBean?.id ?:""]?.toString())
+                            if (selectMap[it]?.choiceChildMap.isNullOrEmpty()) selectMap.remove(it)
                         }
                     }
                 }

@@ -286,9 +286,11 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
                         return
                     }
                     if (!TextUtils.isEmpty(id)) { //修改
-                        // Editing with no new local images sends changeAd without uploading. imgs
-                        // is added only if imgsTempList already holds entries.
+                        // Editing with no new local images sends changeAd without uploading, with
+                        // the images still kept as imgs, so removed ones are dropped on the server.
                         if (localImageData == null || localImageData.isEmpty()) { //没有数据换，直接提交
+                            imgsTempList.clear()
+                            imgsTempList.addAll(imageData ?: emptyList())
                             changeAd()
                             return
                         }
@@ -321,10 +323,11 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
     fun selectClassif() {
 
         // datas is empty until findConstantList succeeds. The listener indexes datas with the
-        // picked row.
+        // picked row, and a row that datas does not hold changes nothing.
         SelectPickeUtils.getInstance(this).showPickerView("请选择", this.datas, null, object :
             OnOptionsSelectListener {
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
+                if (options1 >= datas.size) return
                 postion = options1
                 viewBinding.btnClassify.setText(datas[options1].name)
                 classifyId = datas[options1].id ?: ""

@@ -1,5 +1,6 @@
 package com.zennedor.mglife.activity.advert
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -52,9 +53,9 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
                 }
                 SoftInputUtils.hideSoftInput(this,viewBinding.etSearch)
                 SaveDataUtils.getInstance(KEY_ADV).saveSearchHistory(viewBinding.etSearch.text.toString())
-                // This forwards this screen's own extras plus the query. With no extras, null is
-                // passed and the query is not forwarded.
-                val extras = intent?.extras
+                // This forwards this screen's own extras plus the query. With no extras, the query
+                // goes alone.
+                val extras = intent?.extras ?: Bundle()
                 extras?.putString("key", text)
                 mystartActivity(SearchAdvActivity::class.java,extras)
                 return@setOnEditorActionListener true
@@ -120,7 +121,7 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
             // A tag tap reruns the search without saving it to history again.
             tvTags.setOnClickListener(object : IClickListener{
                 override fun onClickView(view: View?) {
-                    val extras = intent?.extras
+                    val extras = intent?.extras ?: Bundle()
                     extras?.putString("key", bean)
                     mystartActivity(SearchAdvActivity::class.java,extras)
                 }

@@ -326,7 +326,9 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
         // Stops further ticks before the state is detached and the leave request is sent, all
         // before super.onDestroy.
         timer.cancel()
-        curStatus?.detach()
+        // Before the join succeeds, or after it failed, curStatus is still unset while the
+        // audience state is attached, so that is the one detached.
+        (curStatus ?: mAudienceStatus)?.detach()
         leaveLiveRoom(liveTelecastId)
         super.onDestroy()
     }

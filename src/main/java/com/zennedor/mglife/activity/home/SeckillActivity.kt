@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -210,14 +211,16 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
                 viewBinding?.tvTime?.setTextColor(Color.parseColor("#FF333333"))
             }
 
-            // Only state "1" runs a countdown. When it ends, the dialog offers to close the screen
-            // or reload the sessions with no date sent.
+            // Only state "1" runs a countdown, from the time left when the sessions were loaded
+            // less the time since. When it ends, the dialog offers to close the screen or reload
+            // the sessions with no date sent. A row bound to another state stops its countdown.
             if (bean?.state.equals("1")) {
                 viewBinding?.layoutCountDown?.setVisibility(View.VISIBLE)
                 viewBinding?.tvStatus?.setVisibility(View.GONE)
-                viewBinding?.countDown?.start(bean?.countdownMilliseconds?:0L)
+                viewBinding?.countDown?.start((bean?.countdownMilliseconds?:0L) - (SystemClock.elapsedRealtime() - (bean?.loadedAt?:0L)))
                 viewBinding?.countDown?.setOnCountdownEndListener { cv -> showDialog() }
             } else {
+                viewBinding?.countDown?.stop()
                 viewBinding?.layoutCountDown?.setVisibility(View.GONE)
                 viewBinding?.tvStatus?.setVisibility(View.VISIBLE)
             }

@@ -143,7 +143,8 @@ class SelectCityActivity : BasicActivity<ActivitySelectCityBinding>() {
                     .startLocation(object : AMapLocationListener {
                         override fun onLocationChanged(location: AMapLocation?) {
                             stopLoading()
-                            if (location != null) {
+                            // A location with an error code (no signal, no network) changes nothing.
+                            if (location != null && location.errorCode == 0) {
                                 viewBinding.tvLoaction.text = location.district
                                 // The district's adCode becomes the region id. The button click
                                 // then returns this region and finishes, with no confirmation.

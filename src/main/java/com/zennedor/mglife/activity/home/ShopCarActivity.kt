@@ -179,14 +179,15 @@ class ShopCarActivity : BasicActivity<ActivityShopcarBinding>() {
 
     //刷新数据
     fun updateSelectData() {
-        // Sums sellPrice × num over the selection, with num taken as 1 when missing. Example:
+        // Sums sellPrice × num over the selection, with num taken as 1 when missing and a missing
+        // price counted as 0. Example:
         // 12.345 × 2 = 24.690, shown as 24.69 after the round-down below.
         var acc = BigDecimal.ZERO
         for (entry in selectMap.entries) {
             val bean = entry.value
             val price = bean?.sellPrice
                 ?.multiply(BigDecimal((entry.value?.num?.toInt() ?: 1)))
-            acc = acc.add(price)
+            acc = acc.add(price ?: BigDecimal.ZERO)
         }
         // selectIds is rebuilt from the map each time, so it always mirrors the current selection
         // and feeds the order and delete actions.

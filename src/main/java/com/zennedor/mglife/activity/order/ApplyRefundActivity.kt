@@ -210,6 +210,9 @@ class ApplyRefundActivity : BasicActivity<ActivityApplyRefundBinding>(), IClickL
                 paramMap["reasonId"] = reasonBean?.id ?: ""
                 paramMap["reasonContent"] = describe ?: ""
 
+                // Cleared so a retry sends only this attempt's images.
+                imgsTempList.clear()
+                paramMap.remove("reasonImgs")
                 // Loading starts here and is stopped by the upload or submit callbacks.
                 if (!imgAdapter?.getLocalImageData().isNullOrEmpty()) {
                     startLoading()

@@ -35,8 +35,10 @@ class OrderAftersalesResultActivity : BasicActivity<ActivityOrderAftersalesResul
         listAdapter = object : CommonRecyclerAdapter<OrderBean, ItemOrderAftersalesResultListBinding>(this, list, R.layout.item_order_aftersales_result_list) {
             override fun convert(holder: CommonRecyclerHolder?, viewBinding: ItemOrderAftersalesResultListBinding?, t: OrderBean?) {
                 if (t != null) {
-                    // The button starts hidden on every bind and only the branches below show it.
+                    // The button and the number line start hidden on every bind and only the
+                    // branches below show them.
                     viewBinding?.btnEdit?.visibility = View.INVISIBLE
+                    viewBinding?.tvOrderNo?.visibility = View.GONE
                     viewBinding?.tvContent?.visibility = if (TextUtils.isEmpty(t.content)) {
                         View.GONE
                     } else {

@@ -79,8 +79,11 @@ class AuthenticActivity : BasicActivity<ActivityAuthenticBinding>(), IClickListe
     override fun onClickView(view: View?) {
         when (view?.id) {
             R.id.btnSubmit -> {
-                // Only locally picked certificate images are uploaded here. Server-side ones were
-                // already copied into imgsTempList when the record loaded.
+                // Only locally picked certificate images are uploaded here. imgsTempList starts
+                // from the server-side ones the adapter still holds, so removed images and earlier
+                // attempts' uploads are not sent.
+                imgsTempList.clear()
+                imgsTempList.addAll(selectAdapter.httpImageData)
                 val list = selectAdapter.localImageData
                 if (list != null && list.size > 0) {
                     startLoading()

@@ -58,8 +58,9 @@ class FeedbackActivity : BasicActivity<ActivityFeedbackBinding>() {
         }
         paramMap["content"] = contentStr
 
-        // Cleared so a retry after a failed upload does not carry earlier URLs.
+        // Cleared so a retry after a failed upload or request does not carry earlier URLs.
         imgsTempList.clear()
+        paramMap.remove("imgs")
         val images = picAdapter?.getLocalImageData()
         if (images != null && images.isNotEmpty()) {
             startLoading()

@@ -86,8 +86,9 @@ class WishActivity : BasicActivity<ActivityWishBinding>() {
         // Loading starts once here; every path below ends in stopLoading, on success, failure or
         // an empty upload result.
         startLoading()
-        // Cleared so a retry after a failed upload does not carry earlier URLs.
+        // Cleared so a retry after a failed upload or save does not carry earlier URLs.
         imgsTempList.clear()
+        paramMap.remove("imgs")
         if (imgs.isNotEmpty()) {
             uploadFile(imgs)
         } else {

@@ -462,10 +462,12 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                                 cityArea?.choiceChildMap?.remove(t?.id?:"")
                             }
 
-                            //处理省级  如果市级下面没有区 则移除省级 否则添加省级
+                            //处理省级  如果市级下面没有区 则移除该市，省级下面没有市则移除省级 否则添加省级
                             if (cityArea!=null&&cityArea?.choiceChildMap!!.isEmpty()){
                                 t?.isChoice=false
-                                provinceArea?.choiceChildMap=HashMap()
+                                provinceArea?.choiceChildMap?.remove(cityArea?.id?:"")
+                            }
+                            if (provinceArea?.choiceChildMap.isNullOrEmpty()){
                                 selectMap.remove(provinceArea?.id?:"")
                             }else{
                                 selectMap[provinceArea?.id?:""] = provinceArea

@@ -99,6 +99,32 @@ class PublishAdTest {
     }
 
     @Test
+    fun j39DistrictsOfOneCityGoWithoutTheOtherCitysAndLeaveNoEmptyParent() {
+        verified("13800011006")
+        val release = stepOne(adsTab(), "文字广告")
+        tap(release.viewBinding.rbQxgg)
+        tap(release.viewBinding.btnAdd)
+        val area = open(PlacementAreaActivity::class.java)
+        TestApp.waitFor { area.supportFragmentManager.fragments.size == 3 }
+        val pages = (0..2).map { area.supportFragmentManager.findFragmentByTag("f$it") as AreaFragment }
+        tap(areaTag(pages[0], "湖北省"))
+        tap(areaTag(pages[1], "武汉市"))
+        tap(areaTag(pages[2], "江岸区"))
+        tap(areaTag(pages[1], "宜昌市"))
+        tap(areaTag(pages[2], "西陵区"))
+        tap(areaTag(pages[2], "西陵区"))
+        tap(pages[0].viewBinding!!.btnSubmit)
+        shadowOf(release).receiveResult(area.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("湖北省-武汉市-江岸区"), TestApp.texts(release.viewBinding.flowlayout))
+
+        // the last area removed, the picker opened and left: nothing is listed
+        tap(AdSteps.find(release.viewBinding.flowlayout, "湖北省-武汉市-江岸区")!!)
+        tap(release.viewBinding.btnAdd)
+        shadowOf(release).receiveResult(AdSteps.app.nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), TestApp.texts(release.viewBinding.flowlayout))
+    }
+
+    @Test
     fun j40StepTwoKeepsADraftThenUploadsTheImageAndSavesTheAdForConfirmation() {
         verified("13800011002")
         val release = stepOne(adsTab(), "图文广告")
@@ -216,11 +242,14 @@ class PublishAdTest {
         val edit = open(ReleaseInformationActivity::class.java)
         assertEquals(listOf("家电维修", "确定"), listOf(edit.viewBinding.etInputName, edit.viewBinding.btnSubmit).map { it.text.toString() })
         edit.viewBinding.etInputName.setText("家电上门维修")
+        // the first picture removed, with none added
+        TestApp.waitFor { (edit.viewBinding.rcList.adapter as SelectedImgAdapter).httpImageData.size == 2 }
+        tap(holders(edit.viewBinding.rcList)[0].getView(com.zennedor.library.R.id.btnDel))
         tap(edit.viewBinding.btnSubmit)
         TestApp.waitForToast("修改成功")
         assertTrue(examine.isFinishing && edit.isFinishing)
         val saved = detail(id)!!
-        assertEquals(listOf("1", "家电上门维修", AdSteps.IMGS),
+        assertEquals(listOf("1", "家电上门维修", AdSteps.IMGS.substringAfter(',')),
             listOf(saved.state, saved.title, saved.imgs))
         val review = open(ReleaseExamineActivity::class.java)
         assertEquals(View.VISIBLE, review.viewBinding.tvAudit.visibility)

@@ -97,12 +97,19 @@ class CartCheckoutTest {
 
         pop.skuView.withText("5斤装").performClick()
         val stock = stock("101", "10101")!!
-        assertEquals(listOf("库存数量：${stock}件", "39.90"), listOf(pop.tvStock, pop.tvPrice).map { it.text.toString() })
+        assertEquals(listOf("库存数量：${stock}件", "¥39.90"), listOf(pop.tvStock, pop.tvPrice).map { it.text.toString() })
         pop.etNum.setText("${stock + 1}")
         pop.btnConfirm.performClick()
         assertEquals("库存不足", TestApp.toast())
+        // past what a number holds is over the stock too; plus on an emptied quantity counts from 0
+        pop.etNum.setText("99999999999")
+        pop.btnConfirm.performClick()
+        assertEquals("库存不足", TestApp.toast())
+        pop.etNum.setText("")
+        pop.btnAdd.performClick()
+        assertEquals("1", pop.etNum.text.toString())
 
-        pop.etNum.setText("2")
+        pop.btnAdd.performClick()
         pop.btnConfirm.performClick()
         TestApp.waitForToast("添加成功")
         // The popup's "action_update_shopcar" reloads the open cart

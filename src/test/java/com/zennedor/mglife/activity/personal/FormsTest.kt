@@ -74,12 +74,22 @@ class FormsTest {
         assertEquals("请输入心愿产品", TestApp.toast())
 
         b.editProduct.setText("有机大米")
+        // a picked file gone before its upload stops the submit; taken out, the next submit sends the rest once
+        val pics = b.rvPics.adapter as SelectedImgAdapter
+        val photo = File(screen.cacheDir, "rice.jpg").apply { writeBytes(byteArrayOf(7)) }
+        pics.getData().addAll(0, listOf(photo.path, File(screen.cacheDir, "gone.jpg").path))
+        tap(b.btnSubmit)
+        TestApp.waitForToast("上传失败")
+        TestApp.settle()
+        assertFalse(screen.isFinishing)
+        pics.getData().removeAt(1)
         tap(b.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)
         val form = sent("13800009202")
-        assertEquals(listOf("wish", "有机大米", "1", "想要新米", null),
-            listOf(form["kind"], form["product"], form["num"], form["description"], form["imgs"]))
+        assertEquals(listOf("wish", "有机大米", "1", "想要新米"),
+            listOf(form["kind"], form["product"], form["num"], form["description"]))
+        assertArrayEquals(photo.readBytes(), AmazonS3Client.getStoredObject("miaogao", form["imgs"]!!.substringAfter("miaogao/")).readBytes())
     }
 
     @Test
@@ -102,6 +112,7 @@ class FormsTest {
 
         tap(b.btnCode)
         TestApp.waitFor { b.editCode.text.toString() != "000000" }
+        b.editCode.setText(TestApp.server.textedCode("13800009203"))
         tap(b.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)

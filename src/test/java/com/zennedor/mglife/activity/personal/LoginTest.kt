@@ -40,8 +40,11 @@ class LoginTest {
         val b = login.viewBinding
         b.etInputTel.setText("13800005001")
         tap(b.btnCode)
-        TestApp.waitFor { b.etInputCode.text.length == 6 }
-        assertFalse(b.btnCode.isEnabled)
+        // the code comes by text message only: the answer fills nothing in
+        TestApp.waitFor { !b.btnCode.isEnabled }
+        TestApp.settle()
+        assertEquals("", b.etInputCode.text.toString())
+        b.etInputCode.setText(TestApp.server.textedCode("13800005001"))
         tap(b.cbAgreement)
         tap(b.btnLogin)
         TestApp.waitFor { login.isFinishing }
@@ -65,7 +68,9 @@ class LoginTest {
 
         b.etInputTel.setText("13800005002")
         tap(b.btnCode)
-        TestApp.waitFor { b.etInputCode.text.length == 6 }
+        TestApp.waitFor { TestApp.server.textedCode("13800005002") != null }
+        TestApp.settle()
+        b.etInputCode.setText(TestApp.server.textedCode("13800005002"))
         tapSays(b.btnLogin, "请阅读并同意用户协议及隐私政策")
         TestApp.settle()
         assertFalse(login.isFinishing)

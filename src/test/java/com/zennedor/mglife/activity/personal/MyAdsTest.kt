@@ -151,7 +151,7 @@ class MyAdsTest {
     @Test
     fun j44EditingTheCompanyNeedsAnIntroductionThenUploadsLogoAndPictures() {
         TestApp.login("13800012006")
-        TestApp.server.applyCompany("13800012006", "同城科技", "https://oos-cn.ctyunapi.cn/miaogao/t/logo.png")
+        TestApp.server.applyCompany("13800012006", "同城科技", null)
         TestApp.server.reviewCompany("13800012006", true)
         tap(company().viewBinding.btnEdit)
         val edit = open(CompanyEditActivity::class.java)
@@ -160,15 +160,18 @@ class MyAdsTest {
         assertEquals("请输入企业介绍", TestApp.toast())
 
         edit.viewBinding.editContent.setText("本地生活 服务平台")
+        addPicture(edit.viewBinding.rvPics, "office")
+        // the company has no logo yet
+        tap(edit.viewBinding.btnSubmit)
+        assertEquals("请选择企业logo", TestApp.toast())
         tap(edit.viewBinding.imgLogo)
         pick("logo")
-        addPicture(edit.viewBinding.rvPics, "office")
         tap(edit.viewBinding.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertEquals(101, shadowOf(edit).resultCode)
         val info = api.getCompanyInfo().blockingFirst().data!!
         assertEquals("本地生活服务平台", info.introduce)
-        assertTrue(info.logo!!.startsWith("https://oos-cn.ctyunapi.cn/miaogao/") && !info.logo!!.endsWith("t/logo.png"))
+        assertTrue(info.logo!!.startsWith("https://oos-cn.ctyunapi.cn/miaogao/"))
         assertTrue(info.imgs!!.matches(Regex("https://oos-cn\\.ctyunapi\\.cn/miaogao/[^,]+\\.jpg")))
     }
 }

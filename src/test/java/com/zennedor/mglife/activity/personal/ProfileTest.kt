@@ -66,13 +66,18 @@ class ProfileTest {
         val b = change.viewBinding
         assertEquals("13800005202", b.tvOldTel.text.toString())
         tap(b.btnOldCode)
-        TestApp.waitFor { b.editOldCode.text.length == 6 }
+        TestApp.waitFor { TestApp.server.textedCode("13800005202") != null }
+        TestApp.settle()
+        b.editOldCode.setText(TestApp.server.textedCode("13800005202"))
         tapSays(b.btnCode, "请输入新手机号")
         tapSays(b.btnSubmit, "请输入新手机号")
 
         b.editTel.setText("13800005203")
         tap(b.btnCode)
-        TestApp.waitFor { b.editCode.text.length == 6 }
+        TestApp.waitFor { TestApp.server.textedCode("13800005203") != null }
+        TestApp.settle()
+        assertEquals("", b.editCode.text.toString())
+        b.editCode.setText(TestApp.server.textedCode("13800005203"))
         tap(b.btnSubmit)
         TestApp.waitForToast("修改成功")
         assertNull(TestApp.server.userByAccount("13800005202"))
@@ -95,5 +100,6 @@ class ProfileTest {
         main.restart().start().resume()
         TestApp.settle()
         assertEquals("登录/注册", tab.viewBinding.tvNickname.text.toString())
+        assertEquals("0", tab.viewBinding.tvBalance.text.toString())
     }
 }

@@ -90,11 +90,18 @@ class RealNameTest {
         b.editCardNo.setText("11010519491231002X")
         tapSays(b.btnSubmit, "请上传身份证国徽面")
         pick(b.imgGH, "gh2.png", cropped = false)
-        tapSays(b.btnSubmit, "请上传身份证人像面")
+        // a picked certificate is uploaded on each submit before the checks, and sent once
+        b.rcList.measure(0, 0)
+        b.rcList.layout(0, 0, 1080, 400)
+        pick(b.rcList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.zennedor.library.R.id.layout), "cert2.png", cropped = false)
+        ShadowToast.reset()
+        tap(b.btnSubmit)
+        TestApp.waitForToast("请上传身份证人像面")
         pick(b.imgRX, "rx2.png", cropped = false)
         tap(b.btnSubmit)
         TestApp.waitForToast("提交成功")
         val first = record()
+        assertEquals(1, first.certificate!!.split(",").size)
 
         // Rejected: the reason is shown, and sending again reuses the pictures already uploaded
         TestApp.server.reviewRealName("13800005302", false, "照片不清晰")
@@ -102,11 +109,16 @@ class RealNameTest {
         assertEquals("审核失败", again.viewBinding.tvApplyStatus.text.toString())
         tap(again.viewBinding.btnReason)
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("原因:照片不清晰"))
+        // the certificate taken out is not sent again
+        again.viewBinding.rcList.measure(0, 0)
+        again.viewBinding.rcList.layout(0, 0, 1080, 400)
+        tap(again.viewBinding.rcList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.zennedor.library.R.id.btnDel))
         ShadowToast.reset()
         tap(again.viewBinding.btnSubmit)
         TestApp.waitForToast("提交成功")
         val second = record()
         assertEquals("0", second.checkState)
+        assertTrue(second.certificate.isNullOrEmpty())
         assertEquals(first.idcardNef to first.idcardPf, second.idcardNef to second.idcardPf)
     }
 }

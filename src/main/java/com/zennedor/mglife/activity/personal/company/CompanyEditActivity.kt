@@ -157,7 +157,8 @@ class CompanyEditActivity : BasicActivity<ActivityCompanyEditBinding>(), IClickL
                         val localMedia = LocalMedia()
                         localMedia?.compressPath = resultData.logo
                         localMedia?.realPath = resultData.logo
-                        logoList?.add(localMedia)
+                        // A company without a logo yet leaves the list empty, so submit asks for one.
+                        if (!TextUtils.isEmpty(resultData.logo)) logoList?.add(localMedia)
                         ImageLoadUtils.showImageViewNomer(this@CompanyEditActivity, resultData.logo, viewBinding?.imgLogo)
 
                         picAdapter?.let {
