@@ -83,6 +83,12 @@ class FormsTest {
         TestApp.settle()
         assertFalse(screen.isFinishing)
         pics.getData().removeAt(1)
+        // the upload credentials refused (the account frozen meanwhile): the upload says so
+        TestApp.server.setFrozen("13800009202", true)
+        tap(b.btnSubmit)
+        TestApp.waitForToast("上传失败，请重试！")
+        TestApp.settle()
+        TestApp.server.setFrozen("13800009202", false)
         tap(b.btnSubmit)
         TestApp.waitForToast("提交成功")
         assertTrue(screen.isFinishing)
