@@ -243,7 +243,8 @@ class HomeFragment : BasicFragment<FragmentMainBinding>(), IClickListener {
                     .startLocation(object : AMapLocationListener {
                         override fun onLocationChanged(location: AMapLocation?) {
                             stopLoading()
-                            location?.apply {
+                            // A location with an error code (no signal, no network) changes nothing.
+                            location?.takeIf { it.errorCode == 0 }?.apply {
                                 viewBinding!!.tvCity.text = district
                                 regionBean?.id = adCode
                                 regionBean?.name = district

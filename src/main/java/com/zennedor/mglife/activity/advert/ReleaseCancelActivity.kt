@@ -71,6 +71,8 @@ class ReleaseCancelActivity : BasicActivity<ActivityAdvReleaseCancelBinding>(), 
                     options3: Int,
                     v: View?
                 ) {
+                    // A pick before the reasons have arrived changes nothing.
+                    if (options1 >= datas.size) return
                     viewBinding.btnReason.text = datas[options1].name
                     // A null id becomes "", which the submit check then rejects.
                     reasonId = (datas[options1].id) ?: ""

@@ -94,6 +94,8 @@ class ReportActivity : BasicActivity<ActivityAdvReportBinding>(), IClickListener
                     options3: Int,
                     v: View?
                 ) {
+                    // A pick before the reasons have arrived changes nothing.
+                    if (options1 >= datas.size) return
                     viewBinding.btnReason.text = datas[options1].name
                     reasonId = datas[options1].id.orEmpty()
                     postion = options1

@@ -345,6 +345,7 @@ class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
                 // click handler captures its new position.
                 adList.removeAt(pos)
                 adAdapter?.notifyDataSetChanged()
+                if (adList.isEmpty()) viewBinding?.included?.multiStateContainer?.show(EmptyState::class.java, true) {}
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {

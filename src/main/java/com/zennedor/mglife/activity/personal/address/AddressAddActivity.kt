@@ -156,6 +156,7 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {
+                IToastUtils.showToast(errorMsg)
             }
         })
     }
