@@ -57,6 +57,14 @@ class PublishAdTest {
     private fun period(release: ReleaseActivity, index: Int) =
         tap((holders(release.viewBinding.rcListTime)[index].binding as ItemLayoutTagBinding).ctvTag)
 
+    /** Step 1's "+": the area picker it opens, with its three pages (provinces, cities, districts). */
+    private fun areaPicker(release: ReleaseActivity): Pair<PlacementAreaActivity, List<AreaFragment>> {
+        tap(release.viewBinding.btnAdd)
+        val area = open(PlacementAreaActivity::class.java)
+        TestApp.waitFor { area.supportFragmentManager.fragments.size == 3 }
+        return area to (0..2).map { area.supportFragmentManager.findFragmentByTag("f$it") as AreaFragment }
+    }
+
     private fun areaTag(page: AreaFragment, name: String) = holders(page.viewBinding!!.rvList)
         .map { (it.binding as ItemLayoutAreaTagBinding).tag }.first { it.text.startsWith(name) }
 
@@ -75,10 +83,7 @@ class PublishAdTest {
 
         tap(release.viewBinding.rbShijgg)
         assertEquals(View.VISIBLE, release.viewBinding.layoutRegion.visibility)
-        tap(release.viewBinding.btnAdd)
-        val area = open(PlacementAreaActivity::class.java)
-        TestApp.waitFor { area.supportFragmentManager.fragments.size == 3 }
-        val pages = (0..2).map { area.supportFragmentManager.findFragmentByTag("f$it") as AreaFragment }
+        val (area, pages) = areaPicker(release)
         tap(areaTag(pages[0], "湖北省"))
         tap(areaTag(pages[1], "武汉市"))
         assertEquals("湖北省(1)", areaTag(pages[0], "湖北省").text.toString())
@@ -103,10 +108,7 @@ class PublishAdTest {
         verified("13800011006")
         val release = stepOne(adsTab(), "文字广告")
         tap(release.viewBinding.rbQxgg)
-        tap(release.viewBinding.btnAdd)
-        val area = open(PlacementAreaActivity::class.java)
-        TestApp.waitFor { area.supportFragmentManager.fragments.size == 3 }
-        val pages = (0..2).map { area.supportFragmentManager.findFragmentByTag("f$it") as AreaFragment }
+        val (area, pages) = areaPicker(release)
         tap(areaTag(pages[0], "湖北省"))
         tap(areaTag(pages[1], "武汉市"))
         tap(areaTag(pages[2], "江岸区"))
