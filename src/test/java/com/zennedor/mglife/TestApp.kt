@@ -17,6 +17,7 @@ import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.mglife.bean.UserBean
 import com.zennedor.mglife.http.HttpUrls
 import com.zennedor.mglife.http.RetrofitUtils
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -35,6 +36,8 @@ object TestApp {
         // utilcode's list of open screens (ActivityUtils) follows this test's application, as its
         // file provider sets it up when a device starts the app (Robolectric starts no provider)
         Utils.init(context() as Application)
+        // a start is a new process: screens that an earlier test left open hear no event of this one
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         context().getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit()
         SharedPreferencesUtils.setParam("token", "")
         MyApplication.setUserData(null)

@@ -50,7 +50,7 @@ class PublishAdTest {
         tap(entries.first { it.text.toString() == title })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val release = open(ReleaseActivity::class.java)
-        TestApp.waitFor { release.viewBinding.rbShijgg.text == "市级" }
+        TestApp.waitFor { release.viewBinding.rbShijgg.tag != null }
         return release
     }
 
