@@ -166,8 +166,7 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
                     val iterator2 = value0.choiceChildMap?.entries?.iterator()
                     if (iterator2 != null && value0.choiceChildMap != null &&  value0.choiceChildMap!!.isNotEmpty()){//有二级
                         while (iterator2.hasNext()){
-                            val next2 = iterator2.next()
-                            val value2 = next2.value
+                            val value2 = iterator2.next().value
                             if (value2 != null){
                                 val iterator3 = value2.choiceChildMap?.entries?.iterator()
                                 if (iterator3 != null && value2.choiceChildMap != null && value2.choiceChildMap!!.isNotEmpty()){//二级有三级
@@ -209,7 +208,7 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
         regionListTagAdapter?.notifyDataChanged()
         timeId = ""
        // -1 means no time tag is checked, which matches the empty timeId.
-       p=-1
+       checkedTimePosition=-1
         timeListAdapter?.notifyDataSetChanged()
         viewBinding.tvTotalMoney.text = "需支付：￥0.00"
         LogUtils.e("selectMap.size=",selectMap.size)
@@ -407,15 +406,15 @@ class ReleaseActivity : BasicActivity<ActivityAdvReleaseBinding>(),IClickListene
      * Position of the checked time tag, or -1 if none is checked. There is only ever one
      * selection, because every click rebinds all items.
      */
-    var p:Int = -1
+    var checkedTimePosition:Int = -1
     inner class TimeListAdapter: CommonRecyclerAdapter<PutInformation.ListBean, ItemLayoutTagBinding>(this@ReleaseActivity, R.layout.item_layout_tag) {
         override fun convert(holder: CommonRecyclerHolder?, viewBinding: ItemLayoutTagBinding?, bean: PutInformation.ListBean?) {
             viewBinding?.ctvTag?.apply {
                 text = bean?.name
                 // A null holder counts as position 0, both here and in the click handler below.
-                isChecked = p == (holder?.layoutPosition ?: 0)
+                isChecked = checkedTimePosition == (holder?.layoutPosition ?: 0)
                 setOnClickListener {
-                    p = holder?.layoutPosition ?: 0
+                    checkedTimePosition = holder?.layoutPosition ?: 0
                     notifyDataSetChanged()
                     // Price is queried again right away. It only goes out once a level, and any
                     // areas it needs, are already chosen.

@@ -1,6 +1,5 @@
 package com.zennedor.mglife.activity.advert
 
-import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -55,21 +54,21 @@ class ReleaseExamineActivity : BasicActivity<ActivityAdvReleaseExamineBinding>()
         viewBinding.titleBar.textView.setTextColor(Color.parseColor("#7F7F7F"))
         viewBinding.titleBar.setRightLayoutVisibility2(View.VISIBLE)
 
-        val bundle = intent
-        if (null != bundle) {
-            val bundles = bundle.extras
-            if (null != bundles) {
-                val title = bundles.getString("title", "广告信息")
+        val launchIntent = intent
+        if (null != launchIntent) {
+            val extras = launchIntent.extras
+            if (null != extras) {
+                val title = extras.getString("title", "广告信息")
                 viewBinding.titleBar.setTitle(title)
 
-                val from = bundles.getString("from", "")
+                val from = extras.getString("from", "")
                 // Only entries marked "shsb" load the ad details. Any other source shows the
                 // pending-review notice without a request, and id stays empty.
                 if ("shsb" == from) {
                     viewBinding.tvAudit.visibility = View.GONE
                     viewBinding.layoutContent.visibility = View.VISIBLE
                     viewBinding.layoutBottom.visibility = View.VISIBLE
-                    id = bundles.getString("id", "")
+                    id = extras.getString("id", "")
                     getAdDetails()
                 } else {
                     //审核中
@@ -122,16 +121,16 @@ class ReleaseExamineActivity : BasicActivity<ActivityAdvReleaseExamineBinding>()
         } else if (id == R.id.btnModifyInfo) {
             // Reuses this activity's own launch extras and adds data, from and title to them. If
             // the intent has no extras, null is passed on instead of a bundle.
-            val bundle = intent
-            var bundles: Bundle? = null
-            if (null != bundle)
-                bundles = bundle.extras
-            bundles?.putSerializable("data", bean)
-            bundles?.putString("from", "shsb")
+            val launchIntent = intent
+            var extras: Bundle? = null
+            if (null != launchIntent)
+                extras = launchIntent.extras
+            extras?.putSerializable("data", bean)
+            extras?.putString("from", "shsb")
             // After details load this is the ad type name set in onSuccess, not the title from the
             // extras.
-            bundles?.putString("title", viewBinding.titleBar.titleText.text.toString())
-            mystartActivity(ReleaseInformationActivity::class.java, bundles)
+            extras?.putString("title", viewBinding.titleBar.titleText.text.toString())
+            mystartActivity(ReleaseInformationActivity::class.java, extras)
             //审核未通过原因
         } else if (id == R.id.tvLookRegion) {
             showTips(reason)
@@ -141,7 +140,7 @@ class ReleaseExamineActivity : BasicActivity<ActivityAdvReleaseExamineBinding>()
 
     fun showTips(content: String) {
         val dialog =
-            BaseDialog.creatDialog(this, R.layout.dialog_layout_tips, Gravity.CENTER) as AlertDialog
+            BaseDialog.creatDialog(this, R.layout.dialog_layout_tips, Gravity.CENTER)
         val tvTitle = dialog.findViewById<TextView?>(R.id.tvTitle)
         val tvContent = dialog.findViewById<TextView?>(R.id.tvContent)
         val btnClose = dialog.findViewById<QMUIButton?>(R.id.btnClose)
@@ -214,10 +213,10 @@ class ReleaseExamineActivity : BasicActivity<ActivityAdvReleaseExamineBinding>()
                         }
                         // An empty videoUrl makes the play area ignore clicks.
                         videoUrl=data.videoUrl?:""
-                        val mImageUrl= data.videoCover
+                        val videoCover= data.videoCover
                         // A null cover leaves ivCover unchanged.
-                        if (null!=mImageUrl){
-                            ImageLoadUtils.showImageView(this@ReleaseExamineActivity, mImageUrl, viewBinding.ivCover)
+                        if (null!=videoCover){
+                            ImageLoadUtils.showImageView(this@ReleaseExamineActivity, videoCover, viewBinding.ivCover)
                         }
                         // Stored for the rejection-reason dialog opened from tvLookRegion.
                         reason=data.checkReason?:""

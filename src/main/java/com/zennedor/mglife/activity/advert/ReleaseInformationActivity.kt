@@ -112,7 +112,7 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
         viewBinding.titleBar.getTextView().setTextSize(12f)
         viewBinding.titleBar.getTextView().setText("联系客服")
         viewBinding.titleBar.getTextView().setTextColor(Color.parseColor("#7F7F7F"))
-        viewBinding.titleBar.setRightLayoutVisibility2(0)
+        viewBinding.titleBar.setRightLayoutVisibility2(View.VISIBLE)
         intent?.extras?.let {
             val title = it.getString("title", "")
             objIds = it.getString("objIds", "")
@@ -253,18 +253,18 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
                 selectedVideo()
             }
             // Saves the form as a draft in SharedPreferences and closes the screen, without
-            // uploading. imageData1 is null when there is no image adapter.
+            // uploading. imgs is null when there is no image adapter.
             R.id.btnNext, R.id.btnLast -> {
                 val cls = viewBinding.btnClassify.text.toString()
                 val title = viewBinding.etInputName.text.toString()
                 val content = viewBinding.etInputContent.text.toString()
                 val imageData = imgAdapter?.localImageData
-                val imageData1 = imageData?.joinToString(",")
+                val imgs = imageData?.joinToString(",")
                 SharedPreferencesUtils.setParam("cls", cls)
                 SharedPreferencesUtils.setParam("clsId", classifyId)
                 SharedPreferencesUtils.setParam("title", title)
                 SharedPreferencesUtils.setParam("content", content)
-                SharedPreferencesUtils.setParam("imgs", imageData1)
+                SharedPreferencesUtils.setParam("imgs", imgs)
                 SharedPreferencesUtils.setParam("videoCoverImg", videoCoverImg)
                 SharedPreferencesUtils.setParam("videoContent", videoContent)
                 finish();
@@ -352,7 +352,7 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
                             media.compressPath
                         } else {
                             //原图地址
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 media.androidQToPath
                             } else {
                                 media.realPath
@@ -385,7 +385,7 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
                         media.compressPath
                     } else {
                         //原图地址
-                        if (Build.VERSION.SDK_INT >= 29 && media.mimeType == "image/jpeg") {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && media.mimeType == "image/jpeg") {
                             media.androidQToPath
                         } else {
                             media.realPath
@@ -584,8 +584,7 @@ class ReleaseInformationActivity : BasicActivity<ActivityAdvInformationBinding>(
         // Called on every file of a run. stopLoading is called only after the last file or on a
         // failure.
         startLoading()
-        val o = imgs[0]
-        OosUtils.get().uploadFile(this, o, object : OnCallback<String> {
+        OosUtils.get().uploadFile(this, imgs[0], object : OnCallback<String> {
             override fun callback(t: String?) {
                 // An empty result counts as failure: loading stops, the remaining files are
                 // dropped, and nothing is submitted.

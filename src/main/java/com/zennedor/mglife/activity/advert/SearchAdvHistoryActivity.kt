@@ -24,7 +24,7 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
      * This is the list the tag adapter was built from. onResume and both delete paths change it in
      * place, then notify the adapter.
      */
-    private var hotDatas = ArrayList<String>()
+    private var historyDatas = ArrayList<String>()
     private var KEY_ADV = "key_adv"
 
     private lateinit var historyTagAdapter: HistoryListTagAdapter
@@ -80,8 +80,8 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
      * History is reloaded on every resume, so searches saved on the results page appear on return.
      */
     override fun onResume() {
-        hotDatas.clear()
-        hotDatas.addAll(SaveDataUtils.getInstance(KEY_ADV).searchHistory)
+        historyDatas.clear()
+        historyDatas.addAll(SaveDataUtils.getInstance(KEY_ADV).searchHistory)
         historyTagAdapter.notifyDataChanged()
         super.onResume()
     }
@@ -93,7 +93,7 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
                 override fun callback(t: String) {
                     // Only "1" counts as confirmation; any other value leaves the history intact.
                     if ("1" != t) return
-                    hotDatas.clear()
+                    historyDatas.clear()
                     SaveDataUtils.getInstance(KEY_ADV).clearData()
                     historyTagAdapter.notifyDataChanged()
                 }
@@ -104,7 +104,7 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
     /**
      * 设置历史搜索适配器
      */
-    inner class HistoryListTagAdapter : TagAdapter<String>(hotDatas) {
+    inner class HistoryListTagAdapter : TagAdapter<String>(historyDatas) {
         override fun getView(parent: FlowLayout?, position: Int, bean: String?): View {
             val itemView =
                 layoutInflater.inflate(R.layout.item_layout_search_history, null)
@@ -114,7 +114,7 @@ class SearchAdvHistoryActivity: BasicActivity<ActivitySearchHistoryBinding>(),IC
             btnDel?.setOnClickListener {
                 // The same position indexes both this list and the stored history, so the two must
                 // stay in the same order.
-                hotDatas.removeAt(position)
+                historyDatas.removeAt(position)
                 SaveDataUtils.getInstance(KEY_ADV).removeHistory(position)
                 notifyDataChanged()
             }

@@ -71,8 +71,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             getDrawable(R.drawable.seekbar_progress_thumb)
         )//自定义底部显示的加载进度条
         viewBinding.video.setDialogProgressBar(getDrawable(R.drawable.seekbar_progress_bg))
-        // -0x1 is 0xFFFFFFFF, opaque white, used as the second colour.
-        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), -0x1)//自定义快进等的dialog的进度信息的颜色
+        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), Color.WHITE)//自定义快进等的dialog的进度信息的颜色
         viewBinding.video.setDialogVolumeProgressBar(getDrawable(R.drawable.volume_progress_bg))
 
         // The options must be applied to the view before startPlayLogic so playback uses this url

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import cn.rongcloud.rtc.base.RCRTCLiveRole
 import com.blankj.utilcode.util.PermissionUtils
 import com.zennedor.library.adapter.CommonRecyclerHolder
@@ -260,10 +259,10 @@ class GoodsDetailsActivity : BasicActivity<ActivityGoodsdetailsBinding>(),
         }
 
         override fun onBindView(holder: CommonRecyclerHolder?, data: String?, position: Int, size: Int) {
-            var ivPlay = holder?.getView(R.id.ivPlay) as ImageView?
+            var ivPlay = holder?.getView(R.id.ivPlay)
             ivPlay?.visibility = if (position == 0 && !TextUtils.isEmpty(commodityBean?.videoUrl)) View.VISIBLE else View.GONE
             holder?.setImageByUrl(R.id.ivCover, data)
-            (holder?.getView(R.id.ivCover) as ImageView?)?.setOnClickListener(object : IClickListener {
+            holder?.getView(R.id.ivCover)?.setOnClickListener(object : IClickListener {
                 override fun onClickView(v: View?) {
                     if (position == 0 && !TextUtils.isEmpty(commodityBean?.videoUrl)){
                         val bundle = Bundle()

@@ -291,7 +291,7 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
         override fun run() {
             // Runs on the Timer thread and fetches the viewer count for mRoomId. The view is
             // updated in the request callback.
-            joinLiveRoom()
+            getLiveNum()
             runOnUiThread {
                 viewBinding.layoutGoods.visibility = View.VISIBLE
                 // Wraps the index back to the start. With 3 items, ticks show 0, 1, 2, then 0
@@ -380,7 +380,7 @@ class LiveActivity: BasicActivity<ActivityLiveBinding>(), IClickListener {
         )
     }
 
-    private fun joinLiveRoom(){
+    private fun getLiveNum(){
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().getLiveNum(mRoomId),

@@ -74,8 +74,8 @@ class SearchActivity : BasicActivity<ActivitySearchBinding>() {
         // Returning false on an empty query leaves the search action unconsumed.
         viewBinding.etSearch.setOnEditorActionListener{ v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val etStore = viewBinding.etSearch.text.toString()
-                if (TextUtils.isEmpty(etStore)){
+                val keyword = viewBinding.etSearch.text.toString()
+                if (TextUtils.isEmpty(keyword)){
                     IToastUtils.showToast("请输入关键词")
                     return@setOnEditorActionListener false
                 }
@@ -85,7 +85,7 @@ class SearchActivity : BasicActivity<ActivitySearchBinding>() {
                 // 保存搜索历史
                 SaveDataUtils.getInstance().saveSearchHistory(viewBinding.etSearch.text.toString())
 
-                paramMap["name"] = etStore
+                paramMap["name"] = keyword
 
                 getSearchCommodityList(false)
                 return@setOnEditorActionListener true

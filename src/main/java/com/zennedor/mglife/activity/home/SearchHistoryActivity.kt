@@ -27,7 +27,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
      * The tag adapter is built on this same list instance, so it must be changed in place, never
      * replaced.
      */
-    private val hotDatas:ArrayList<String> = ArrayList()
+    private val historyDatas:ArrayList<String> = ArrayList()
 
     private lateinit var historyTagAdapter:HistoryListTagAdapter
 
@@ -54,8 +54,8 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
         viewBinding.btnClear.setOnClickListener(this)
         viewBinding.etSearch.setOnEditorActionListener{ v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val etStore = viewBinding.etSearch.text.toString()
-                if (TextUtils.isEmpty(etStore)){
+                val keyword = viewBinding.etSearch.text.toString()
+                if (TextUtils.isEmpty(keyword)){
                     IToastUtils.showToast("请输入商品名称")
                     return@setOnEditorActionListener false
                 }
@@ -67,7 +67,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
 
                 // SearchActivity reads the "key" extra into its search box and searches with it.
                 val bundle = Bundle()
-                bundle.putString("key",etStore)
+                bundle.putString("key",keyword)
                 mystartActivity(SearchActivity::class.java,bundle)
                 return@setOnEditorActionListener true
             }
@@ -94,8 +94,8 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
      * addAll keep the list instance the adapter holds.
      */
     override fun onResume() {
-        hotDatas.clear()
-        hotDatas.addAll(SaveDataUtils.getInstance().searchHistory)
+        historyDatas.clear()
+        historyDatas.addAll(SaveDataUtils.getInstance().searchHistory)
         historyTagAdapter.notifyDataChanged()
         super.onResume()
     }
@@ -110,7 +110,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
                 if ("1" == t) {
                     // The screen list and the stored history are both cleared so they stay the
                     // same.
-                    hotDatas.clear()
+                    historyDatas.clear()
                     SaveDataUtils.getInstance().clearData()
 
                     historyTagAdapter.notifyDataChanged()
@@ -122,7 +122,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
     /**
      * 适配器
      */
-    inner class HistoryListTagAdapter:TagAdapter<String?>(hotDatas){
+    inner class HistoryListTagAdapter:TagAdapter<String?>(historyDatas){
             override fun getView(parent: FlowLayout?, position: Int, bean: String?): View {
                 val view:View = layoutInflater.inflate(R.layout.item_layout_search_history,null)
                 val tvTag:TextView? = view.findViewById(R.id.tvTags)
@@ -131,7 +131,7 @@ class SearchHistoryActivity : BasicActivity<ActivitySearchHistoryBinding>() ,
                 btnDel?.setOnClickListener {
                     // The position is used for both lists, so the screen list must keep the same
                     // order as the stored history loaded in onResume.
-                    hotDatas.removeAt(position)
+                    historyDatas.removeAt(position)
                     SaveDataUtils.getInstance().removeHistory(position)
                     notifyDataChanged()
                 }

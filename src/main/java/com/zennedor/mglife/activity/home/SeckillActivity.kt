@@ -1,6 +1,5 @@
 package com.zennedor.mglife.activity.home
 
-import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -63,7 +62,7 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
         sessionListAdapter = SessionListAdapter()
         viewBinding.rcSession.setAdapter(sessionListAdapter)
         goodsListAdapter = GoodsListAdapter()
-        viewBinding.included.list.setAdapter(goodsListAdapter as GoodsListAdapter)
+        viewBinding.included.list.setAdapter(goodsListAdapter)
 
         viewBinding.included?.refreshLayout?.setOnRefreshListener { refreshLayout ->
             getSeckillCommodityList(false)
@@ -87,7 +86,7 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
     }
 
     private fun showDialog() {
-        val dialog = BaseDialog.creatDialog(this@SeckillActivity, R.layout.dialog_layout_endkill, Gravity.CENTER) as AlertDialog
+        val dialog = BaseDialog.creatDialog(this@SeckillActivity, R.layout.dialog_layout_endkill, Gravity.CENTER)
         val btnClose = dialog.findViewById<QMUIButton>(R.id.btnClose)
         val btnNext = dialog.findViewById<QMUIButton>(R.id.btnNext)
         btnClose?.setOnClickListener {
@@ -101,7 +100,7 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
     }
 
     private var sessionListAdapter: SessionListAdapter? = null
-    private fun getSeckillTimeList(data: String?) {
+    private fun getSeckillTimeList(date: String?) {
         // Dropping the old session id first means an empty session list leaves no stale id behind,
         // so the next refresh stops at the "no sessions" guard instead of loading goods for a
         // session from another date.
@@ -109,7 +108,7 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
         val map = HashMap<String, String>()
         // A null date sends no "date" key, leaving the choice of day to the server. The first load
         // and the dialog's "next" button use this.
-        if (data != null) map.set("date", data)
+        if (date != null) map.set("date", date)
         HttpRequest.send(this@SeckillActivity, RetrofitUtils.getApiServer().getSeckillTimeList(map), object : MyObserver<List<TypeBean>>(this@SeckillActivity) {
             override fun onSuccess(result: List<TypeBean>?) {
                 result?.let { result->
@@ -280,11 +279,10 @@ class SeckillActivity : BasicActivity<ActivitySeckillBinding>() {
                 }
             })
             viewBinding?.btnBuy?.setOnClickListener {
-                val s = viewBinding?.btnBuy?.getText()
                 // The button label is the only purchase gate: the specs popup opens only while the
                 // text is "立即抢购", which the bind sets only for state "1" with stock above zero.
                 // Changing that label text disables buying.
-                if (s.toString() == "立即抢购") {
+                if (viewBinding?.btnBuy?.getText().toString() == "立即抢购") {
                     popupSpecs.show("4", bean)
                 }
             }

@@ -183,11 +183,11 @@ class ApplyRefundActivity : BasicActivity<ActivityApplyRefundBinding>(), IClickL
                 }
             }
             R.id.btnSubmit -> {
-                val state = viewBinding?.btnReason?.text?.toString()?.replace(" ", "")
+                val reason = viewBinding?.btnReason?.text?.toString()?.replace(" ", "")
                 // Spaces are stripped for the emptiness check, and the stripped text is also what
                 // gets sent as reasonContent.
                 val describe = viewBinding?.editContent?.text?.toString()?.replace(" ", "")
-                if (TextUtils.isEmpty(state)) {
+                if (TextUtils.isEmpty(reason)) {
                     IToastUtils.showToast("请选择${viewBinding?.tvReason?.text}");
                     return
                 }

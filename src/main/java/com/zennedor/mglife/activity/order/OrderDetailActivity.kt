@@ -266,8 +266,8 @@ class OrderDetailActivity : BasicActivity<ActivityOrderDetailBinding?>(),
     /**
      * 获取物流信息
      */
-    private fun getLogisticsList(Num:String,phone:String){
-        HttpRequest.send(this,RetrofitUtils.getApiServer().getLogisticsList(Num,phone),object : MyObserver<List<LogisticsBean>?>() {
+    private fun getLogisticsList(expressNumber:String,phone:String){
+        HttpRequest.send(this,RetrofitUtils.getApiServer().getLogisticsList(expressNumber,phone),object : MyObserver<List<LogisticsBean>?>() {
             override fun onSuccess(data: List<LogisticsBean>?) {
                 logisticsList.clear()
                 if (data != null) {
@@ -312,14 +312,14 @@ class OrderDetailActivity : BasicActivity<ActivityOrderDetailBinding?>(),
             // Which screen opens depends on the button's current label, so these strings must stay
             // identical to the labels set in the state branches above.
             R.id.btnApple -> if (getViewBinding()?.btnApple?.text == "处理进度") {
-                val bundle2 = Bundle()
-                bundle2.putString("orderId", orderData?.id ?: "")
-                mystartActivity(OrderAftersalesResultActivity::class.java, bundle2)
+                val bundle = Bundle()
+                bundle.putString("orderId", orderData?.id ?: "")
+                mystartActivity(OrderAftersalesResultActivity::class.java, bundle)
             } else if (getViewBinding()?.btnApple?.text == "申请售后") {
-                val bundle3 = Bundle()
-                bundle3.putString("orderId", orderData?.id ?: "")
-                bundle3.putString("state", orderData?.state)
-                mystartActivity(ApplyServiceActivity::class.java, bundle3)
+                val bundle = Bundle()
+                bundle.putString("orderId", orderData?.id ?: "")
+                bundle.putString("state", orderData?.state)
+                mystartActivity(ApplyServiceActivity::class.java, bundle)
             }
             R.id.btnReceiver -> {
                 CommonDialogUtils.showDialog(this, "确认收货?",

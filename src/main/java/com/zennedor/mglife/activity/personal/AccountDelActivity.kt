@@ -43,9 +43,8 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
     }
 
     private fun getSysCode() {
-        val mCall = RetrofitUtils.getApiServer().getSysCode("logoutProtocol")
         HttpRequest.send(
-            this, mCall,
+            this, RetrofitUtils.getApiServer().getSysCode("logoutProtocol"),
             object : MyObserver<SysBean>(this) {
                 override fun onSuccess(data: SysBean?) {
                     if (data != null) {
@@ -64,9 +63,8 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
 
     //注销
     fun accountRemove() {
-        val mCall = RetrofitUtils.getApiServer().accountRemove()
         HttpRequest.send(
-            this, mCall,
+            this, RetrofitUtils.getApiServer().accountRemove(),
             object : MyObserver<Any>(this) {
                 override fun onSuccess(data: Any?) {
                     SharedPreferencesUtils.clearData("token")

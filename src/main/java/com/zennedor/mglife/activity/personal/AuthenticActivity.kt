@@ -114,10 +114,9 @@ class AuthenticActivity : BasicActivity<ActivityAuthenticBinding>(), IClickListe
                                             ghList.clear()
                                             ghList.add(it[0])
                                             LogUtils.e("==选择的===" + GsonUtils.toJson(it[0]))
-                                            val compressPath = it[0].realPath
                                             ImageLoadUtils.showImageViewNomer(
                                                 this@AuthenticActivity,
-                                                compressPath,
+                                                it[0].realPath,
                                                 viewBinding?.imgGH
                                             )
                                         }
@@ -148,10 +147,9 @@ class AuthenticActivity : BasicActivity<ActivityAuthenticBinding>(), IClickListe
                                             rxList.clear()
                                             rxList.add(it[0])
                                             LogUtils.e("==选择的===" + GsonUtils.toJson(it[0]))
-                                            val compressPath = it[0].realPath
                                             ImageLoadUtils.showImageViewNomer(
                                                 this@AuthenticActivity,
-                                                compressPath,
+                                                it[0].realPath,
                                                 viewBinding?.imgRX
                                             )
                                         }

@@ -126,10 +126,9 @@ class BusinessCooperateActivity : BasicActivity<ActivityBusinessCooperateBinding
 
     //二级商务合作提交
     private fun saveBusinessCooperate() {
-        val mCall = RetrofitUtils.getApiServer().saveBusinessCooperate(paramMap)
         HttpRequest.send(
             this@BusinessCooperateActivity,
-            mCall,
+            RetrofitUtils.getApiServer().saveBusinessCooperate(paramMap),
             object : MyObserver<Any>(this@BusinessCooperateActivity) {
                 override fun onSuccess(data: Any?) {
                     IToastUtils.showToast("提交成功")
@@ -145,10 +144,9 @@ class BusinessCooperateActivity : BasicActivity<ActivityBusinessCooperateBinding
 
     private fun getTimestamp(tel: String) {
         startLoading()
-        val mCall = RetrofitUtils.getApiServer().getTimestamp(tel)
         HttpRequest.send(
             this@BusinessCooperateActivity,
-            mCall,
+            RetrofitUtils.getApiServer().getTimestamp(tel),
             object : MyObserver<String>(this@BusinessCooperateActivity) {
                 override fun onSuccess(data: String?) {
                     getCode(tel, data ?: "")
@@ -166,10 +164,9 @@ class BusinessCooperateActivity : BasicActivity<ActivityBusinessCooperateBinding
         val params = HashMap<String, String>()
         params.put("account", tel)
         params.put("secret", MD5Utils.MD5("$tel${time}${HttpUrls.SIGN_SALT}"))
-        val mCall = RetrofitUtils.getApiServer().getCode(params)
         HttpRequest.send(
             this@BusinessCooperateActivity,
-            mCall,
+            RetrofitUtils.getApiServer().getCode(params),
             object : MyObserver<MsgcodeBean>(this@BusinessCooperateActivity) {
                 override fun onSuccess(data: MsgcodeBean?) {
                     timerCount?.start()

@@ -76,9 +76,9 @@ class CustomerServiceActivity : BasicActivity<ActivityCustomerServiceBinding>() 
                         nextBinding?.btnCopy?.setOnClickListener {
                             // The action is picked from the button label, not the group type, so
                             // this text must match the labels set above.
-                            val btnText = nextBinding?.btnCopy?.text == "拨打"
+                            val isDial = nextBinding?.btnCopy?.text == "拨打"
                             val number = customer?.number ?: ""
-                            if (btnText) {
+                            if (isDial) {
                                 showCallPhoneDialog(number)
                             }else{
                                 AppUtils.copy(this@CustomerServiceActivity, number)

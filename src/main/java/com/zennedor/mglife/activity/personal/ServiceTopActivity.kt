@@ -37,10 +37,10 @@ class ServiceTopActivity : BasicActivity<ActivityServiceTopBinding?>(), IClickLi
         popupPay = PopupPay(this)
         //选择支付方式后回调
         popupPay!!.setOnCallback(object : OnCallback<String?> {
-            override fun callback(bean: String?) {
+            override fun callback(payWay: String?) {
                 // A null or empty choice is ignored and no order is placed.
-                if (!TextUtils.isEmpty(bean)) {
-                    openTopService(bean!!)
+                if (!TextUtils.isEmpty(payWay)) {
+                    openTopService(payWay!!)
                 }
             }
         })

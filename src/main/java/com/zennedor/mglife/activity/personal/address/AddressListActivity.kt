@@ -54,7 +54,7 @@ class AddressListActivity : BasicActivity<ActivityAddressListBinding>(), IClickL
                     viewBinding?.tvTel?.text = it.mobilePhone ?: ""
                     // Parts are joined with no separators, and a null part becomes empty. For
                     // example, province "P", null city, area "A" and address "X" give "PAX".
-                    val str_address =
+                    viewBinding?.tvAddress?.text =
                         String.format(
                             "%s%s%s%s",
                             it.provinceName ?: "",
@@ -62,7 +62,6 @@ class AddressListActivity : BasicActivity<ActivityAddressListBinding>(), IClickL
                             it.areaName ?: "",
                             it.address ?: ""
                         )
-                    viewBinding?.tvAddress?.text = str_address
                     // 复用的条目上仍挂着旧地址的监听，先移除再设置选中状态
                     viewBinding?.cbDef?.setOnCheckedChangeListener(null)
                     // The change listener was cleared just above and is attached again further
@@ -245,9 +244,9 @@ class AddressListActivity : BasicActivity<ActivityAddressListBinding>(), IClickL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. Request code 1 is used for both adding and editing, so either one
+        // Request code 1 is used for both adding and editing, so either one
         // reloads the list.
-        if (resultCode == -1 && requestCode == 1)
+        if (resultCode == RESULT_OK && requestCode == 1)
             getAddressList()
     }
 
