@@ -114,15 +114,15 @@ class OrderListAdapter(
                 // The action follows the button's current label, set by the state branch above.
                 // States 1 and 2 apply for after-sales, and states 4 and 5 show progress. The
                 // labels compared here must stay identical to those strings.
-                val state = viewBinding?.btnService?.text
-                if (state == "申请售后"){
+                val label = viewBinding?.btnService?.text
+                if (label == "申请售后"){
                     val bundle = Bundle()
                     bundle.putString("orderId", order?.id)
                     bundle.putString("state", order?.state)
                     mContext.startActivity(
                         Intent(mContext, ApplyServiceActivity::class.java).putExtras(bundle)
                     )
-                }else if(state == "处理进度"){
+                }else if(label == "处理进度"){
 
                     val bundle = Bundle()
                     bundle.putString("orderId", order?.id)

@@ -22,8 +22,7 @@ class CusEmptyState : MultiState() {
 
 
     override fun onCreateMultiStateView(context: Context, inflater: LayoutInflater, container: MultiStateContainer): View {
-        val inflate = inflater.inflate(com.zennedor.mglife.R.layout.view_mult_state_empty, container, false)
-        return inflate
+        return inflater.inflate(com.zennedor.mglife.R.layout.view_mult_state_empty, container, false)
     }
 
     override fun onMultiStateViewCreate(view: View) {

@@ -209,7 +209,7 @@ class AdFragment : BasicFragment<FragmentAdvertBinding>() {
                 indicator.lineWidth = DisplayUtil.dip2px(requireActivity(), 70f).toFloat()
                 // Mode 2 draws the line at the fixed lineWidth (70dp) instead of the title's
                 // width.
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.yOffset = DisplayUtil.dip2px(requireActivity(), 2.5f).toFloat()
                 return indicator
             }
@@ -256,7 +256,7 @@ class AdFragment : BasicFragment<FragmentAdvertBinding>() {
                 indicator.roundRadius = DisplayUtil.dip2px(requireActivity(), 2f).toFloat()
                 indicator.setColors(ContextCompat.getColor(requireActivity(), R.color.theme))
                 // Mode 1 sizes the underline to the title's content.
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 return indicator
             }
         })

@@ -42,11 +42,10 @@ class PopupLogistics : BasePopupWindow {
         setAlignBackground(false)
         setPopupGravity(Gravity.BOTTOM)
 
-        val binding = PopupLogisticsBinding.bind(
+        bindingView = PopupLogisticsBinding.bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.popup_logistics,null)
         )
-        bindingView = binding
         contentView = bindingView.root
     }
 

@@ -33,11 +33,10 @@ class PopupPay : BasePopupWindow {
         setAlignBackground(false)
         setPopupGravity(Gravity.BOTTOM)
 
-        val binding = PopLayoutPayBinding.bind(
+        bindingView = PopLayoutPayBinding.bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.pop_layout_pay,null)
         )
-        bindingView = binding
         contentView = bindingView.root
     }
 

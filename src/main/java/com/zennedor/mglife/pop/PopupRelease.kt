@@ -43,11 +43,10 @@ class PopupRelease : BasePopupWindow {
         setAlignBackground(false)
         setPopupGravity(Gravity.BOTTOM)
 
-        val binding = PopLayoutReleaseBinding.bind(
+        bindingView = PopLayoutReleaseBinding.bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.pop_layout_release,null)
         )
-        bindingView = binding
         contentView = bindingView.root
     }
 

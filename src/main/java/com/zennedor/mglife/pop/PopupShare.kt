@@ -28,11 +28,10 @@ class PopupShare : BasePopupWindow {
         setAlignBackground(false)
         setPopupGravity(Gravity.BOTTOM)
 
-        val binding = PopLayoutShareBinding.bind(
+        bindingView = PopLayoutShareBinding.bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.pop_layout_share,null)
         )
-        bindingView = binding
         contentView = bindingView.root
     }
 

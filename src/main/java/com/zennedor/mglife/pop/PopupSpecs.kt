@@ -30,6 +30,7 @@ import razerdp.basepopup.BasePopupWindow
 import razerdp.util.KeyboardUtils
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
+import java.math.BigDecimal
 
 class PopupSpecs(context: Context) : BasePopupWindow(context) {
 
@@ -145,10 +146,10 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
     private fun showData(skuBean: CommodityBean?) {
         if (skuBean != null) {
             ImageLoadUtils.showImageViewNomer(context, skuBean.cover, bindingView.ivCover)
-            // setScale(2, 1) drops digits past two decimals without rounding, e.g. 12.349 shows as
+            // ROUND_DOWN drops digits past two decimals without rounding, e.g. 12.349 shows as
             // ¥12.34; a null price shows as ¥0.
-            bindingView.tvPrice.text = "¥" + (skuBean.minSellPrice?.setScale(2, 1) ?: 0)
-            bindingView.tvOldPrice.text = "¥" + (skuBean.maxOriginalPrice?.setScale(2, 1) ?: 0)
+            bindingView.tvPrice.text = "¥" + (skuBean.minSellPrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
+            bindingView.tvOldPrice.text = "¥" + (skuBean.maxOriginalPrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
             bindingView.tvStock.text = "库存数量：" + (skuBean.remainStock ?: 0) + "件"
 
             if (skuBean.specsList != null) {
@@ -289,8 +290,8 @@ class PopupSpecs(context: Context) : BasePopupWindow(context) {
                 skuData = null
                 val skuBean = commodityData
                 if (skuBean != null) {
-                    bindingView.tvPrice.text = "¥" + (skuBean.minSellPrice?.setScale(2, 1) ?: 0)
-                    bindingView.tvOldPrice.text = "¥" + (skuBean.maxOriginalPrice?.setScale(2, 1) ?: 0)
+                    bindingView.tvPrice.text = "¥" + (skuBean.minSellPrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
+                    bindingView.tvOldPrice.text = "¥" + (skuBean.maxOriginalPrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
                     bindingView.tvStock.text = "库存数量：" + (skuBean.remainStock ?: 0) + "件"
                 }
 

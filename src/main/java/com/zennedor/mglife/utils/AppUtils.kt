@@ -208,13 +208,13 @@ object AppUtils {
      * state is shared by every caller.
      */
     fun isMultiClick(ms: Long): Boolean {
-        var str = false
+        var isMulti = false
         if (System.currentTimeMillis() - curTime > ms) {
             curTime = System.currentTimeMillis()
         } else {
-            str = true
+            isMulti = true
         }
-        return str
+        return isMulti
     }
 
     fun perviewImg(context: Context, index: Int, imgs: ArrayList<String>) {
@@ -241,8 +241,7 @@ object AppUtils {
         val s = String.format("%s%s", uuid, System.currentTimeMillis())
         val md5 = MD5Utils.MD5(s)
         val s1 = "$md5${FileUtils.getExtension(path)}"
-        val s2 = String.format("android-%s", s1)
-        return s2
+        return String.format("android-%s", s1)
     }
 
 }

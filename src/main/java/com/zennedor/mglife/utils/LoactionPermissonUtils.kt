@@ -1,7 +1,6 @@
 package com.zennedor.mglife.utils
 
 import android.Manifest
-import android.app.AlertDialog
 import android.os.Build
 import android.view.Gravity
 import android.widget.Button
@@ -74,9 +73,9 @@ object LoactionPermissonUtils {
     }
 
     private fun showDialog(){
-        // The created dialog is cast to AlertDialog, so findViewById looks up views inside
+        // creatDialog returns an AlertDialog, so findViewById looks up views inside
         // dialog_style_a.
-        val dialog = BaseDialog.creatDialog(ActivityUtils.getTopActivity(), R.layout.dialog_style_a, Gravity.CENTER) as AlertDialog
+        val dialog = BaseDialog.creatDialog(ActivityUtils.getTopActivity(), R.layout.dialog_style_a, Gravity.CENTER)
         val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
         val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
         val btnCommit = dialog.findViewById<Button>(R.id.btnCommit)

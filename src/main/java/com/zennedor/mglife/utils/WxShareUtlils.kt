@@ -34,7 +34,7 @@ object WxShareUtlils {
         req.transaction = ""
         req.message = msg
         // 0分享到微信会话；1分享到朋友圈；2收藏
-        req.scene = 0
+        req.scene = SendMessageToWX.Req.WXSceneSession
         // A new WeChat API instance is created with WX_ID for every share.
         WXAPIFactory.createWXAPI(BaseApplication.context, WX_ID).sendReq(req)
     }
@@ -51,7 +51,7 @@ object WxShareUtlils {
         req.transaction = ""
         req.message = msg
         // Scene 0 sends to a chat session, the same as wxShareMini.
-        req.scene = 0
+        req.scene = SendMessageToWX.Req.WXSceneSession
         WXAPIFactory.createWXAPI(BaseApplication.context, WX_ID).sendReq(req)
     }
 }

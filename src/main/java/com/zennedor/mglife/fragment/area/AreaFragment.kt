@@ -23,6 +23,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * File-private, so these keys are visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
     private var param1: String? = null
@@ -168,8 +174,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                         val iterator = selectMap.entries.iterator()
                         LogUtils.e("===省级数量==" + selectMap.size)
                         while (iterator.hasNext()){
-                            val next = iterator.next()
-                            val value = next.value
+                            val value = iterator.next().value
                             for (pb in regionList) {
 
                                 if (value?.id==pb.id){
@@ -193,8 +198,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                         val iterator = selectMap.entries.iterator()
 
                         while (iterator.hasNext()){
-                            val next = iterator.next()
-                            val value = next.value
+                            val value = iterator.next().value
 
                             val choiceChildMap = value?.choiceChildMap
 

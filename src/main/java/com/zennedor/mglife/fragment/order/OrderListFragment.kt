@@ -17,6 +17,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
+ * File-private, so these keys are visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * 订单中心
  * A simple [Fragment] subclass.
  * Use the [OrderListFragment.newInstance] factory method to

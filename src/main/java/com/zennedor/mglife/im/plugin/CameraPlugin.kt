@@ -31,8 +31,7 @@ class CameraPlugin : IPluginModule {
 
     var conversationIdentifier: ConversationIdentifier? = null
     override fun obtainDrawable(context: Context?): Drawable {
-        val drawable = context?.getDrawable(R.drawable.icon_im_camera)
-        return drawable!!
+        return context?.getDrawable(R.drawable.icon_im_camera)!!
     }
 
     override fun obtainTitle(context: Context?): String {
