@@ -54,10 +54,10 @@ public class ImagePreviewActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         pager = new ViewPager(this);
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final TextView counter = new TextView(this);
         counter.setTextColor(Color.WHITE);
-        root.addView(counter, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(counter, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         ((FrameLayout.LayoutParams) counter.getLayoutParams()).topMargin = (int) (24 * d);
         if (getIntent().getBooleanExtra(EXTRA_DOWN_BUTTON, true)) {
             TextView down = new TextView(this);
@@ -65,7 +65,7 @@ public class ImagePreviewActivity extends Activity {
             down.setTextColor(Color.WHITE);
             down.setPadding((int) (16 * d), (int) (16 * d), (int) (16 * d), (int) (16 * d));
             down.setOnClickListener(v -> download(images.get(pager.getCurrentItem())));
-            root.addView(down, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+            root.addView(down, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         }
         setContentView(root);
 
@@ -104,7 +104,7 @@ public class ImagePreviewActivity extends Activity {
                 ImageView iv = new ImageView(container.getContext());
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 iv.setOnTouchListener((v, e) -> detector.onTouchEvent(e));
-                container.addView(iv, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(iv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Glide.with(ImagePreviewActivity.this).load(images.get(position)).into(iv);
                 return iv;
             }

@@ -44,12 +44,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         int d = (int) context.getResources().getDisplayMetrics().density;
         setBackgroundColor(Color.BLACK);
         thumb = new FrameLayout(context);
-        addView(thumb, new LayoutParams(-1, -1));
+        addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         back = new ImageView(context);
         addView(back, new LayoutParams(40 * d, 40 * d, Gravity.TOP | Gravity.START));
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
-        LayoutParams tp = new LayoutParams(-2, 40 * d, Gravity.TOP | Gravity.START);
+        LayoutParams tp = new LayoutParams(LayoutParams.WRAP_CONTENT, 40 * d, Gravity.TOP | Gravity.START);
         tp.leftMargin = 44 * d;
         title.setGravity(Gravity.CENTER_VERTICAL);
         addView(title, tp);
@@ -62,13 +62,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
         addView(start, new LayoutParams(56 * d, 56 * d, Gravity.CENTER));
         seekBar = new SeekBar(context);
-        LayoutParams sp = new LayoutParams(-1, 40 * d, Gravity.BOTTOM);
+        LayoutParams sp = new LayoutParams(LayoutParams.MATCH_PARENT, 40 * d, Gravity.BOTTOM);
         sp.rightMargin = 40 * d;
         addView(seekBar, sp);
         fullscreen = new ImageView(context);
         addView(fullscreen, new LayoutParams(40 * d, 40 * d, Gravity.BOTTOM | Gravity.END));
         bottomProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        addView(bottomProgress, new LayoutParams(-1, 2 * d, Gravity.BOTTOM));
+        addView(bottomProgress, new LayoutParams(LayoutParams.MATCH_PARENT, 2 * d, Gravity.BOTTOM));
     }
 
     /** Takes the video url and title (cacheWithPlay has no effect without a decoder). */
@@ -80,7 +80,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void setThumbImageView(View view) {
         thumb.removeAllViews();
-        thumb.addView(view, new LayoutParams(-1, -1));
+        thumb.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getBackButton() {

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 public class GsonUtils {
-	private static GsonUtils gson;
+	private static GsonUtils instance;
 
 	private GsonUtils() {
 	}
@@ -25,10 +25,10 @@ public class GsonUtils {
 	 * Created lazily on the first call; every later call returns that same instance.
 	 */
 	public static GsonUtils getInstance() {
-		if (gson == null) {
-			gson = new GsonUtils();
+		if (instance == null) {
+			instance = new GsonUtils();
 		}
-		return gson;
+		return instance;
 	}
 
 	/**

@@ -67,9 +67,9 @@ public class SelectPickeUtils {
                         // The custom layout must hold views with ids cancel, select and
                         // select_show. A missing one gives null here, and the next call on it
                         // throws.
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText(title);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -117,9 +117,9 @@ public class SelectPickeUtils {
                 .setLayoutRes(R.layout.selcet_opition_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText(title);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -174,10 +174,10 @@ public class SelectPickeUtils {
                     public void customLayout(View v) {
                         // This layout must also hold linDialog, which is used only when isDialog
                         // is true.
-                        LinearLayout linDialog = (LinearLayout) v.findViewById(R.id.linDialog);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        LinearLayout linDialog = v.findViewById(R.id.linDialog);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText("日期");
                         // Only a dialog-mode picker gets the white background on linDialog; in the
                         // embedded mode the layout's own background stays.
@@ -236,9 +236,9 @@ public class SelectPickeUtils {
                 .setLayoutRes(R.layout.selcet_opition_layout_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText("日期");
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -352,9 +352,9 @@ public class SelectPickeUtils {
                 .setLayoutRes(R.layout.selcet_opition_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText("选择城市");
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -421,9 +421,9 @@ public class SelectPickeUtils {
                 .setLayoutRes(R.layout.selcet_opition_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText("选择城市");
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -485,9 +485,9 @@ public class SelectPickeUtils {
                 .setLayoutRes(R.layout.selcet_opition_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.cancel);
-                        TextView tvSelect = (TextView) v.findViewById(R.id.select);
-                        TextView select_show = (TextView) v.findViewById(R.id.select_show);
+                        TextView tvCancel = v.findViewById(R.id.cancel);
+                        TextView tvSelect = v.findViewById(R.id.select);
+                        TextView select_show = v.findViewById(R.id.select_show);
                         select_show.setText("选择城市");
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override

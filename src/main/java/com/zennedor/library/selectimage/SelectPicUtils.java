@@ -20,8 +20,8 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.zennedor.library.callback.OnCallback;
 import com.zennedor.library.utils.CommonDialogUtils;
-import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -89,10 +89,10 @@ public class SelectPicUtils {
      */
     private SelectPicUtils openMultiplePicture(int max, List<LocalMedia> datas, OnResultCallbackListener<LocalMedia> resultCallbackListener) {
         //  压缩参数设置
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context)
+        PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new GlideLoader())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPageStrategy(true, 50, true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -110,8 +110,8 @@ public class SelectPicUtils {
                 .isCompress(true)
                 .compressFocusAlpha(true)
                 .minimumCompressSize(200)
-                .isMaxSelectEnabledMask(true);
-        pictureSelectionModel.forResult(resultCallbackListener);
+                .isMaxSelectEnabledMask(true)
+                .forResult(resultCallbackListener);
         return this;
     }
 
@@ -126,7 +126,7 @@ public class SelectPicUtils {
         PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofAll())
                 .imageEngine(new GlideLoader())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPageStrategy(true, 50, true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -180,10 +180,10 @@ public class SelectPicUtils {
     private SelectPicUtils openSinglePicture(OnResultCallbackListener<LocalMedia> resultCallbackListener) {
         // Single image: cropped to a square, 1:1 ratio with 300 x 300 output, and never
         // compressed.
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context)
+        PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new GlideLoader())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPageStrategy(true, 50, true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -200,8 +200,8 @@ public class SelectPicUtils {
                 .isCompress(false)
                 .compressFocusAlpha(true)
                 .minimumCompressSize(200)
-                .isMaxSelectEnabledMask(true);
-        pictureSelectionModel.forResult(resultCallbackListener);
+                .isMaxSelectEnabledMask(true)
+                .forResult(resultCallbackListener);
         return this;
     }
 
@@ -229,10 +229,10 @@ public class SelectPicUtils {
     private SelectPicUtils openSingleVideo(OnResultCallbackListener<LocalMedia> resultCallbackListener) {
         // Single video: camera recordings last 1 to 15 seconds, and picked videos are limited to
         // 300 seconds.
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context)
+        PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofVideo())
                 .imageEngine(new GlideLoader())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPageStrategy(true, 50, true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -253,8 +253,8 @@ public class SelectPicUtils {
                 .videoMaxSecond(300)
                 .videoQuality(1)
                 .minimumCompressSize(200)
-                .isMaxSelectEnabledMask(true);
-        pictureSelectionModel.forResult(resultCallbackListener);
+                .isMaxSelectEnabledMask(true)
+                .forResult(resultCallbackListener);
         return this;
     }
 
@@ -264,15 +264,15 @@ public class SelectPicUtils {
      */
     public SelectPicUtils openCamera(OnResultCallbackListener<LocalMedia> resultCallbackListener) {
         // Opens the camera directly, with no permission check, and compresses the photo.
-        PictureSelectionModel pictureSelectionCameraModel = PictureSelector.create(context)
+        PictureSelector.create(context)
                 .openCamera(PictureMimeType.ofImage())
                 .isCameraAroundState(true)//前置摄像头
                 .isEnableCrop(false)
                 .rotateEnabled(false)
                 .isCompress(true)
                 .minimumCompressSize(200)
-                .imageEngine(new GlideLoader());
-        pictureSelectionCameraModel.forResult(resultCallbackListener);
+                .imageEngine(new GlideLoader())
+                .forResult(resultCallbackListener);
         return this;
     }
 

@@ -22,8 +22,7 @@ public class ColorUtils {
         String toColorStr = "#" + String.format("%08x", toColor);
         // The string form must be exactly "#AARRGGBB" for the fixed substring offsets in the
         // overload.
-        String calculateColorStr = caculateColor(fromColorStr, toColorStr, fraction);
-        return Color.parseColor(calculateColorStr);
+        return Color.parseColor(caculateColor(fromColorStr, toColorStr, fraction));
     }
 
 
@@ -58,8 +57,8 @@ public class ColorUtils {
     /**
      * Pads only one-digit results, so values are expected in 0..255 to stay two hex characters.
      */
-    public static String getHexString(int currentR) {
-        String hexString = Integer.toHexString(currentR);
+    public static String getHexString(int value) {
+        String hexString = Integer.toHexString(value);
         if (hexString.length() == 1) {
             hexString = "0" + hexString;
         }

@@ -67,13 +67,11 @@ public class SharedPreferencesUtils {
 	}
 
 	public static SharedPreferences.Editor getEditor() {
-		SharedPreferences.Editor editor = context.getSharedPreferences(APPINFO, Context.MODE_PRIVATE).edit();
-		return editor;
+		return context.getSharedPreferences(APPINFO, Context.MODE_PRIVATE).edit();
 	}
 
 	public static SharedPreferences getSharePreference() {
-		SharedPreferences sp =  context.getSharedPreferences(APPINFO, Context.MODE_PRIVATE);
-		return sp;
+		return context.getSharedPreferences(APPINFO, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -106,8 +106,7 @@ public class MyRecyclerView extends RecyclerView {
                 break;
             case 4:   //瀑布流布局
                 // isNest has no effect on the staggered layout.
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(gridColums, StaggeredGridLayoutManager.VERTICAL);
-                setLayoutManager(staggeredGridLayoutManager);
+                setLayoutManager(new StaggeredGridLayoutManager(gridColums, StaggeredGridLayoutManager.VERTICAL));
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class Builder {
                 if (index + 1 < pages.size()) showPage(decor, index + 1);
             }, delay);
         });
-        decor.addView(cover, new ViewGroup.LayoutParams(-1, -1));
+        decor.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (page.enterAnimation != null) cover.startAnimation(page.enterAnimation);
     }
 }

@@ -61,23 +61,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         titleContainer = new LinearLayout(ctx);
         scrollView = null;
         if (adjustMode) {
-            addView(box, new LayoutParams(-1, -1));
+            addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             scrollView = new HorizontalScrollView(ctx);
             scrollView.setHorizontalScrollBarEnabled(false);
             scrollView.setFillViewport(true);
-            addView(scrollView, new LayoutParams(-1, -1));
-            scrollView.addView(box, new LayoutParams(-2, -1));
+            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            scrollView.addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         indicator = adapter == null ? null : adapter.getIndicator(ctx);
-        if (indicator instanceof View) box.addView((View) indicator, new LayoutParams(-1, -1));
-        box.addView(titleContainer, new LayoutParams(adjustMode ? -1 : -2, -1));
+        if (indicator instanceof View) box.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        box.addView(titleContainer, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         int n = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < n; i++) {
             IPagerTitleView title = adapter.getTitleView(ctx, i);
             if (title instanceof View) {
                 titleContainer.addView((View) title, adjustMode
-                        ? new LinearLayout.LayoutParams(0, -1, 1f) : new LinearLayout.LayoutParams(-2, -1));
+                        ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }
         current = Math.max(0, Math.min(current, n - 1));
