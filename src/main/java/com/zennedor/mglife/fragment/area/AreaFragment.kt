@@ -31,8 +31,8 @@ private const val ARG_PARAM2 = "param2"
 
 class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
-    private var param1: String? = null
-    private var param2: String? = null
+    private var selectableLevel: String? = null
+    private var pageLevel: String? = null
     private var regionListTagAdapter: RegionAdapter? = null
 
     companion object {
@@ -46,15 +46,15 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
         /**
          * @param list 所有省份列表
-         * @param param1 可选择的级别 1 省级 2 市级 其他 区级
-         * @param param2  1 省级 2市级 3 区级
+         * @param selectableLevel 可选择的级别 1 省级 2 市级 其他 区级
+         * @param pageLevel  1 省级 2市级 3 区级
          */
         @JvmStatic
-        fun newInstance(list: ArrayList<AreaBean>, param1: String, param2: String) =
+        fun newInstance(list: ArrayList<AreaBean>, selectableLevel: String, pageLevel: String) =
             AreaFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param1", selectableLevel)
+                    putString("param2", pageLevel)
                 }
                 // The province list is set on the instance, not in the arguments Bundle. Only the
                 // two level strings go through arguments.
@@ -65,8 +65,8 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            selectableLevel = it.getString("param1")
+            pageLevel = it.getString("param2")
         }
 
     }
@@ -93,7 +93,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
     override fun initData() {
         //显示确认按钮
-        if (param2=="1"){
+        if (pageLevel=="1"){
             // Only the province-level fragment shows the submit button.
             viewBinding?.btnSubmit?.visibility= View.VISIBLE
         }else{
@@ -163,7 +163,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
             10->{
                 //查询结果集 刷新状态
                 // 1.什么级别查询当前级别 然后刷新状态
-                when(param2){
+                when(pageLevel){
 
                     //省级
                     "1"->{
@@ -188,7 +188,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                     }
                     "2"->{
                         //可选择级别为省级时 不需要标记市级
-                        if(param1=="1"){
+                        if(selectableLevel=="1"){
                             // Returning here also skips the notifyDataSetChanged at the end of
                             // this branch.
                             return
@@ -229,7 +229,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                     }
                     "3"->{
                         //可选择级别为省级或市级时 不需要标记区级
-                        if(param1=="1"||param1=="2"){
+                        if(selectableLevel=="1"||selectableLevel=="2"){
                             return
                         }
                         regionList.forEach{ it.isChoice=false}
@@ -308,12 +308,12 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
             //当前选择结果集
             var choiceResultList:HashMap<String, AreaBean>? = null
             //查询结果集
-            if (param2=="1"){
+            if (pageLevel=="1"){
                 // On the province level the tag shows the number of cities chosen under it. On the
                 // city level it shows the number of districts chosen under that city. On the
                 // district level choiceResultList stays null, so no count is shown.
                 choiceResultList= selectMap[t?.id]?.choiceChildMap?:HashMap()
-            }else if (param2=="2"){
+            }else if (pageLevel=="2"){
                 choiceResultList= if (selectMap[provinceArea?.id]?.choiceChildMap!=null){
                     selectMap[provinceArea?.id]?.choiceChildMap!![t?.id]?.choiceChildMap?.run {
                         selectMap[provinceArea?.id]?.choiceChildMap!![t?.id]?.choiceChildMap ?:HashMap()
@@ -321,7 +321,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                 }else{
                     HashMap()
                 }
-            }else if (param2=="3"){
+            }else if (pageLevel=="3"){
 
             }
 
@@ -343,7 +343,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
             viewBinding?.tag?.setOnClickListener {
 
-                when(param2){
+                when(pageLevel){
 
                     "1"->{
 
@@ -360,7 +360,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                             }
                         }
                         //在省级选择
-                        if (param1=="1"){
+                        if (selectableLevel=="1"){
 
                             // A null isChoice is treated as not chosen, so the first tap always
                             // selects.
@@ -401,7 +401,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                             }
                         }
                         //在市级选择
-                        if (param1=="2"){
+                        if (selectableLevel=="2"){
 
                             t?.isChoice= t?.isChoice !=true
 
@@ -506,7 +506,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
 
             mData= event.data as AreaBean?
 
-            LogUtils.e("===选择的对象===" + param2)
+            LogUtils.e("===选择的对象===" + pageLevel)
             if (mData==null){
                 return
             }
@@ -519,7 +519,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                     // Each fragment only reacts to a pick one level above its own. The city
                     // fragment loads a province's children, and the district fragment loads a
                     // city's children.
-                    if (param2=="2"){
+                    if (pageLevel=="2"){
                         updateCurrentData(1,mData)
                     }
 
@@ -527,7 +527,7 @@ class AreaFragment : BasicFragment<FragmentAreaBinding>(), IClickListener {
                 //市级
                 2->{
                     //只有区县显示市的
-                    if (param2=="3"){
+                    if (pageLevel=="3"){
                         updateCurrentData(2,mData)
                     }
                 }

@@ -31,7 +31,7 @@ private const val ARG_PARAM2 = "param2"
 class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
 
     private var param1: String? = null
-    private var param2: String? = null
+    private var tabTitle: String? = null
     private var orderAdapter: OrderListAdapter? = null
     private val paramMap = HashMap<String, String>()
     private val orderList = ArrayList<OrderBean>()
@@ -40,7 +40,7 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            tabTitle = it.getString("param2")
         }
     }
 
@@ -49,7 +49,7 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
         // initView.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
-        orderAdapter = OrderListAdapter(requireContext(), orderList, param2)
+        orderAdapter = OrderListAdapter(requireContext(), orderList, tabTitle)
         viewBinding?.included?.list?.adapter = orderAdapter
     }
 
@@ -67,11 +67,11 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
         // Load-more continues from the number of orders already held (e.g. 20 held → offset 20); a
         // refresh restarts at 0.
         paramMap["offset"] = (if(isLoad) orderList.size else 0).toString()
-        // The state filter is set only for the four known tab titles in param2; any other title
+        // The state filter is set only for the four known tab titles in tabTitle; any other title
         // drops it so all orders are requested.
         paramMap["limit"] = PageBean.PAGE_SIZE.toString()
         //state '1待发货，2待收货，3已完成，4售后',
-        when(param2) {
+        when(tabTitle) {
             "待发货" -> paramMap["state"] = "1"
             "待收货" -> paramMap["state"] = "2"
             "已完成" -> paramMap["state"] = "3"
@@ -126,16 +126,16 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
          * this fragment using the provided parameters.
          *
          * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param tabTitle the tab's title, which picks the orders shown.
          * @return A new instance of fragment OrderListFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(param1: String, tabTitle: String) =
             OrderListFragment().apply {
                 // These keys must match the ones read in onCreate.
                 arguments = Bundle().apply {
                     putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param2", tabTitle)
                 }
             }
     }

@@ -44,8 +44,8 @@ private const val ARG_PARAM2 = "param2"
  * create an instance of this fragment.
  */
 class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
-    private var param1: String? = null
-    var param2: String? = null
+    private var ownerType: String? = null
+    var tabTitle: String? = null
     private var adAdapter: CommonRecyclerAdapter<AdInfoBean, ItemAdListBinding>? = null
     private val adList = ArrayList<AdInfoBean>()
     private val paramMap = HashMap<String, String>()
@@ -53,8 +53,8 @@ class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
-            param2 = it.getString(ARG_PARAM2)
+            ownerType = it.getString(ARG_PARAM1)
+            tabTitle = it.getString(ARG_PARAM2)
         }
         // EventBus throws if the same subscriber registers twice, so registration is guarded. It
         // pairs with the unregister in onDestroy, not onDestroyView, so events keep arriving while
@@ -84,10 +84,10 @@ class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
                         else -> ""
                     }
 
-                    // param2 is the tab label passed to newInstance. It must match one of these
+                    // tabTitle is the tab label passed to newInstance. It must match one of these
                     // three strings exactly, or the status, time and buttons keep the defaults set
                     // above.
-                    when (param2) {
+                    when (tabTitle) {
                         "待发布广告" -> {
                             // The state codes follow the mapping in getMyPublishList: 0 unpaid, 1
                             // awaiting review, 2 rejected, 3 approved, 4 cancelled.
@@ -266,13 +266,13 @@ class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
         // example, 20 loaded rows give offset=20 and limit=PAGE_SIZE.
         val offset = if (isLoad) adList.size else 0
         //[0=> '草稿（待支付）', 1=> '待审核', 2=> '审核不通过', 3=> '审核通过', 4=> '已取消']
-        if (param1 == "personal")//用户判断是个人还是商业
+        if (ownerType == "personal")//用户判断是个人还是商业
             paramMap["publishType"] = "1"
         else
             paramMap["publishType"] = "2"
-        // paramMap is reused across requests. An unmatched param2 leaves "action" at its previous
+        // paramMap is reused across requests. An unmatched tabTitle leaves "action" at its previous
         // value, or absent on the first call.
-        when (param2) {
+        when (tabTitle) {
             "已发布广告" -> paramMap["action"] = "1"
             "待发布广告" -> paramMap["action"] = "0"
             "已过期广告" -> paramMap["action"] = "2"
@@ -378,11 +378,11 @@ class MyPublishFragment : BasicFragment<FragmentMyPublishBinding>() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(ownerType: String, tabTitle: String) =
                 MyPublishFragment().apply {
                     arguments = Bundle().apply {
-                        putString(ARG_PARAM1, param1)
-                        putString(ARG_PARAM2, param2)
+                        putString(ARG_PARAM1, ownerType)
+                        putString(ARG_PARAM2, tabTitle)
                     }
                 }
     }
