@@ -36,8 +36,10 @@ object FontUtils {
         }
         val red = Color.parseColor("#FC0D1B")
         if (tv != null) {
-            val partContent = content.substring(0, 1)
-            setPartColor(context, tv, red, content, partContent)
+            // Spanned here, since setPartColor styles the last occurrence of its part.
+            val spannableString = SpannableString(content)
+            spannableString.setSpan(ForegroundColorSpan(red), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tv.text = spannableString
         }
     }
 
